@@ -1,0 +1,29 @@
+package app.ads;
+
+import android.content.IntentSender;
+
+import java.util.Objects;
+
+public final class ResolutionFailureListener implements bc.e_2 {
+    public final BaseActivity activity;
+
+    public ResolutionFailureListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void e(Exception exc) {
+        BaseActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        // Only ta.g_2 is handled here, and other exceptions are ignored. Failures while launching
+        // the resolution are printed, not rethrown.
+        if (exc instanceof ta.g_2) {
+            try {
+                IntentSender intentSender = ((ta.g_2) exc).l.s.getIntentSender();
+                activity.resolutionLauncher.a(new f.g_2(intentSender, null, 0, 0), null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

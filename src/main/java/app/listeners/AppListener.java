@@ -1,0 +1,5 @@
+package app.listeners;
+
+import base.BaseListener;
+
+public interface AppListener extends BaseListener {}
