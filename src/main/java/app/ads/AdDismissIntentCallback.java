@@ -17,7 +17,7 @@ public class AdDismissIntentCallback extends FullScreenCallback {
     public void onAdDismissed() {
         AdsUtility.interstitialAd = null;
         AppOpenManager.isShowingAd = false;
-        BaseActivity.onAdFinished();
+        BaseActivity.onInterstitialFinished();
         host.startActivity(intent);
         AdsUtility.reloadAds(host.getApplicationContext());
     }
@@ -26,7 +26,7 @@ public class AdDismissIntentCallback extends FullScreenCallback {
     public void onAdFailedToShow(ShowError error) {
         AdsUtility.interstitialAd = null;
         AppOpenManager.isShowingAd = false;
-        BaseActivity.onAdFinished();
+        BaseActivity.onInterstitialFinished();
         host.startActivity(intent);
     }
 

@@ -22,7 +22,7 @@ public class AdDismissListener extends n9.l_2 {
         // of zero throws ArithmeticException.
         AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount;
 
-        loadCallback.callback.onComplete();
+        loadCallback.callback.onAdClosed();
     }
 
     @Override
@@ -32,7 +32,7 @@ public class AdDismissListener extends n9.l_2 {
         BaseActivity.onInterstitialFinished();
         AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount;
 
-        loadCallback.callback.onComplete();
+        loadCallback.callback.onAdClosed();
     }
 
     @Override

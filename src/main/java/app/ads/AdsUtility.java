@@ -9,12 +9,9 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.LiveData;
-
 import com.torverex.player.miracast.R;
 import com.torverex.player.miracast.adservice.service.AppOpenManager;
 import com.torverex.player.miracast.adservice.service.api.ListModel;
-import com.torverex.player.miracast.adservice.service.api.LocalAdModel;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.greedygame.core.adview.general.GGAdview;
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
@@ -34,7 +31,7 @@ import ib.st;
 import ib.tt;
 import ib.u80;
 
-import java.util.List;
+import app.presenters.LocalAdsPresenter;
 
 import v9.g1_2;
 
@@ -50,8 +47,8 @@ public class AdsUtility {
     public static long delayTimeStamp = 0L;
     public static x9.a_2 interstitialAd;
     public static com.greedygame.core.interstitial.general.GGInterstitialAd ggInterstitialAd;
-    public static ListModel model = new ListModel();
-    public static LiveData<List<LocalAdModel>> localAds = new d1.q_2<>();
+    public static ListModel adConfig = new ListModel();
+    public static LocalAdsPresenter localAds = new LocalAdsPresenter();
     public static int activityIndex = 0;
     public static String currentlyPlaying = "";
     public static boolean isAppOpenAdFree = true;
@@ -66,12 +63,14 @@ public class AdsUtility {
     public static int ggInterstitialIndex = 0;
     public static int ggNativeIndex = 0;
     public static int ggAppOpenIndex = 0;
+    public static int failedLoadCount, failedShowCount;
+    public static boolean appOpenEnabled = true;
 
     public static void scheduleAdDelay(Context context) {
         delayTimeStamp = System.currentTimeMillis();
         // Fires 20% before the configured ad delay runs out.
         int earlyPercent = 20;
-        long delayMillis = model.adDelay * 1000L;
+        long delayMillis = adConfig.adDelay * 1000L;
         // Example: adDelay 30 gives 30000 ms, minus 6000, so the task runs after 24000 ms.
         long postDelay = delayMillis - ((earlyPercent * delayMillis) / 100);
         // The application context keeps the posted task from holding the calling activity.
@@ -79,10 +78,17 @@ public class AdsUtility {
         new Handler(applicationContext.getMainLooper()).postDelayed(new ContextInitTask(applicationContext), postDelay);
     }
 
+    /**
+     * After an interstitial closed: starts a new ad-delay window and preloads the next ads.
+     */
+    public static void reloadAds(Context context) {
+        scheduleAdDelay(context);
+    }
+
     public static void loadInterstitial(Context context) {
         // Nothing is loaded with no unit ids or with an ad already cached. FullScreenAdCallback
         // clears the cache after use.
-        if (model.adMob.interstitialAd.isEmpty() || interstitialAd != null) {
+        if (adConfig.adMob.interstitialAd.isEmpty() || interstitialAd != null) {
             return;
         }
         Bundle extras = new Bundle();
@@ -90,7 +96,7 @@ public class AdsUtility {
         extras.putString("npa", "1");
         n9.f_2.a_2 requestBuilder = new n9.f_2.a_2();
         requestBuilder.a(AdMobAdapter.class, extras);
-        x9.a_2.a(context, model.adMob.interstitialAd.get(interstitialIndex), new n9.f_2(requestBuilder), new x9.b_2() {
+        x9.a_2.a(context, adConfig.adMob.interstitialAd.get(interstitialIndex), new n9.f_2(requestBuilder), new x9.b_2() {
             @Override // x9.b_2
             public void a(n9.m_2 error) {
                 Log.i("AdsUtility", error.b);
@@ -106,14 +112,14 @@ public class AdsUtility {
     }
 
     public static void loadGgInterstitial(Context context) {
-        if (model.gg.interstitialAd.isEmpty()) {
+        if (adConfig.gg.interstitialAd.isEmpty()) {
             return;
         }
         com.greedygame.core.interstitial.general.GGInterstitialAd currentAd = ggInterstitialAd;
         // A new GG ad is built only when none exists or its a() check fails. Otherwise the cached
         // one is kept.
         if (currentAd == null || !currentAd.a()) {
-            com.greedygame.core.interstitial.general.GGInterstitialAd newAd = new com.greedygame.core.interstitial.general.GGInterstitialAd(context, model.gg.interstitialAd.get(ggInterstitialIndex));
+            com.greedygame.core.interstitial.general.GGInterstitialAd newAd = new com.greedygame.core.interstitial.general.GGInterstitialAd(context, adConfig.gg.interstitialAd.get(ggInterstitialIndex));
             ggInterstitialAd = newAd;
             newAd.n.d();
         }
@@ -148,23 +154,23 @@ public class AdsUtility {
     }
 
     private static void loadGgNativeAd(BaseActivity baseActivity, ViewGroup viewGroup) {
-        if (model.gg.nativeAd.isEmpty()) {
+        if (adConfig.gg.nativeAd.isEmpty()) {
             return;
         }
         DisplayMetrics displayMetrics = new DisplayMetrics();
         baseActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Height is a percentage of screen height, so 2000 px at 30 gives 600 px.
-        final double d = (displayMetrics.heightPixels / 100.0f) * model.nativeHeightPercentage;
+        final double d = (displayMetrics.heightPixels / 100.0f) * adConfig.nativeHeightPercentage;
         viewGroup.getLayoutParams().height = (int) d;
         GGAdview gGAdview = new GGAdview(baseActivity);
-        gGAdview.setUnitId(model.gg.nativeAd.get(ggNativeIndex));
+        gGAdview.setUnitId(adConfig.gg.nativeAd.get(ggNativeIndex));
         gGAdview.setAdsMaxHeight((int) d);
         gGAdview.l(new GgBigNativeListener());
         viewGroup.addView(gGAdview);
     }
 
     private static void loadAdmobNativeAd(BaseActivity baseActivity, ViewGroup viewGroup) {
-        if (model.adMob.nativeAd.isEmpty()) {
+        if (adConfig.adMob.nativeAd.isEmpty()) {
             return;
         }
         n9.t_2.a_2 videoOptionsBuilder = new n9.t_2.a_2();
@@ -172,12 +178,12 @@ public class AdsUtility {
         n9.t_2 videoOptions = new n9.t_2(videoOptionsBuilder);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         baseActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        final double d = (displayMetrics.heightPixels / 100.0f) * model.nativeHeightPercentage;
+        final double d = (displayMetrics.heightPixels / 100.0f) * adConfig.nativeHeightPercentage;
         // With flashingNative set, the container keeps its current height.
-        if (!model.flashingNative) {
+        if (!adConfig.flashingNative) {
             viewGroup.getLayoutParams().height = (int) d;
         }
-        String adUnitId = model.adMob.nativeAd.get(nativeIndex);
+        String adUnitId = adConfig.adMob.nativeAd.get(nativeIndex);
         ka.h_2.j(baseActivity, "context cannot be null");
         qq clientApi = sq.a.c;
         n50 adapterCreator = new n50();
@@ -230,27 +236,27 @@ public class AdsUtility {
     }
 
     private static void loadGgFixedNativeAd(Context context, ViewGroup viewGroup) {
-        if (model.gg.nativeAd.isEmpty()) {
+        if (adConfig.gg.nativeAd.isEmpty()) {
             return;
         }
         // The fixed GG native uses a set dimension instead of a screen percentage.
         viewGroup.getLayoutParams().height = context.getResources().getDimensionPixelSize(R.dimen._100sdp);
         GGAdview gGAdview = new GGAdview(context);
-        gGAdview.setUnitId(model.gg.nativeAd.get(ggNativeIndex));
+        gGAdview.setUnitId(adConfig.gg.nativeAd.get(ggNativeIndex));
         gGAdview.setAdsMaxHeight(context.getResources().getDimensionPixelSize(R.dimen._100sdp));
         gGAdview.l(new GgSmallNativeListener());
         viewGroup.addView(gGAdview);
     }
 
     private static void loadAdmobFixedNativeAd(BaseActivity baseActivity, ViewGroup viewGroup) {
-        if (model.adMob.nativeAd.isEmpty()) {
+        if (adConfig.adMob.nativeAd.isEmpty()) {
             return;
         }
         // Same flashingNative rule as the large native ad.
-        if (!model.flashingNative) {
+        if (!adConfig.flashingNative) {
             viewGroup.getLayoutParams().height = baseActivity.getResources().getDimensionPixelSize(R.dimen._80sdp);
         }
-        String adUnitId = model.adMob.nativeAd.get(nativeIndex);
+        String adUnitId = adConfig.adMob.nativeAd.get(nativeIndex);
         ka.h_2.j(baseActivity, "context cannot be null");
         qq clientApi = sq.a.c;
         n50 adapterCreator = new n50();
@@ -301,21 +307,20 @@ public class AdsUtility {
     }
 
     public static boolean isAdDelayElapsed() {
-        // True when the delay is off or not positive, or while now is still inside adDelay seconds
-        // from delayTimeStamp. Example: adDelay 30 with the stamp at 1000 ms gives true until
-        // 31000 ms.
-        return !model.allowAdDelay || model.adDelay <= 0 || (model.adDelay * 1000L) + delayTimeStamp > System.currentTimeMillis();
+        // True when the delay is off or not positive, or once adDelay seconds have passed since
+        // delayTimeStamp. Example: adDelay 30 with the stamp at 1000 ms gives true from 31000 ms.
+        return !adConfig.allowAdDelay || adConfig.adDelay <= 0 || (adConfig.adDelay * 1000L) + delayTimeStamp <= System.currentTimeMillis();
     }
 
     public static boolean shouldShowInitialAppOpen() {
         // An empty order means no initial app-open.
-        if (model.displayAdsOrder.isEmpty()) {
+        if (adConfig.displayAdsOrder.isEmpty()) {
             return false;
         }
         // With alternativeAds the network follows adNetworkIndex, otherwise the first entry
         // decides. The match on "Admob" is exact here, and a null initialAppOpen throws.
-        String network = model.displayAdsOrder.get(model.alternativeAds ? adNetworkIndex : 0);
-        return model.initialAppOpen.booleanValue() && network.equals("Admob");
+        String network = adConfig.displayAdsOrder.get(adConfig.alternativeAds ? adNetworkIndex : 0);
+        return adConfig.initialAppOpen.booleanValue() && network.equals("Admob");
     }
 
     /**

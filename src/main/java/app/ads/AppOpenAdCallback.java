@@ -31,7 +31,7 @@ public class AppOpenAdCallback implements ag.b_2 {
         bi.h_2.e(activity, "activity");
         ag.c_2.a.f(activity);
         // The next GG app-open load uses the following id. An empty appOpenId list throws.
-        AdsUtility.ggAppOpenIndex = (AdsUtility.ggAppOpenIndex + 1) % AdsUtility.model.gg.appOpenId.size();
+        AdsUtility.ggAppOpenIndex = (AdsUtility.ggAppOpenIndex + 1) % AdsUtility.adConfig.gg.appOpenId.size();
     }
 
     @Override

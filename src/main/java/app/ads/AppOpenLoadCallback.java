@@ -20,7 +20,7 @@ public class AppOpenLoadCallback extends p9.a_2.a_3 {
         Log.e("AppOpenManager", "onAdFailedToLoad: " + error.b);
         // Retries at once with the next unit id, so index 2 of 3 becomes 0. An empty appOpenId
         // list throws.
-        AdsUtility.appOpenIndex = (AdsUtility.appOpenIndex + 1) % AdsUtility.model.adMob.appOpenId.size();
+        AdsUtility.appOpenIndex = (AdsUtility.appOpenIndex + 1) % AdsUtility.adConfig.adMob.appOpenId.size();
         AppOpenManager.loadAppOpenAd(this.appOpenManager, this.callback);
     }
 

@@ -8,6 +8,6 @@ public class BannerAdListener extends n9.c_2 {
     @Override
     public void e() {
         // After e() the next banner unit is used, wrapping at the bannerAd list size.
-        AdsUtility.loadIndex = (AdsUtility.loadIndex + 1) % AdsUtility.adConfig.adMob.bannerAd.size();
+        AdsUtility.bannerIndex = (AdsUtility.bannerIndex + 1) % AdsUtility.adConfig.adMob.bannerAd.size();
     }
 }

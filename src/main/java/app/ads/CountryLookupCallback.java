@@ -3,12 +3,13 @@ package app.ads;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.net.ApiCall;
-import app.net.ApiCallback;
-import app.net.ApiResponse;
 import com.torverex.player.miracast.adservice.service.api.ListModel;
 
-public class CountryLookupCallback implements ApiCallback<ListModel> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class CountryLookupCallback implements Callback<ListModel> {
 
     public final NetworkChangeReceiver configLoader;
     public final Context context;
@@ -19,25 +20,25 @@ public class CountryLookupCallback implements ApiCallback<ListModel> {
     }
 
     @Override
-    public void onResponse(ApiCall<ListModel> call, ApiResponse<ListModel> response) {
-        if (response.body != null && response.isSuccessful()) {
+    public void onResponse(Call<ListModel> call, Response<ListModel> response) {
+        if (response.body() != null && response.isSuccessful()) {
             try {
                 // Stored before any check, so a rejected config still stays in
                 // AdsUtility.adConfig.
-                AdsUtility.adConfig = response.body;
+                AdsUtility.adConfig = response.body();
                 // An empty packageName counts as failure. The callback must be a
-                // BaseActivity.ConfigListener.
+                // BaseActivity.ProceedCallback.
                 if (AdsUtility.adConfig.packageName.isEmpty()) {
-                    ((BaseActivity.ConfigListener) configLoader.callback).activity.onConfigFailed();
+                    ((BaseActivity.ProceedCallback) configLoader.callback).baseActivity.onConfigFailed();
                     return;
                 }
-                if (!configLoader.appState.contains("key_countryCode") || !configLoader.appState.contains("key_country") || !configLoader.appState.contains("key_state") || !configLoader.appState.contains("key_city")) {
+                if (!configLoader.appState.hasValue("key_countryCode") || !configLoader.appState.hasValue("key_country") || !configLoader.appState.hasValue("key_state") || !configLoader.appState.hasValue("key_city")) {
                     // Looked up only when a key is missing and requestLocation is false.
-                    // LocationLookupCallback then carries on, so onConfigReady isn't called here.
+                    // GeoLookupCallback then carries on, so onConfigReady isn't called here.
                     if (!AdsUtility.adConfig.requestLocation) {
                         String countryCode = NetworkChangeReceiver.getCountryCode(configLoader, context).toLowerCase().trim();
-                        configLoader.appState.prefs.edit().putString("key_countryCode", countryCode).apply();
-                        configLoader.apiService.getI().enqueue(new LocationLookupCallback(configLoader));
+                        configLoader.appState.preferences.edit().putString("key_countryCode", countryCode).apply();
+                        configLoader.apiService.getI().enqueue(new GeoLookupCallback(configLoader));
                         return;
                     }
                     configLoader.callback.onConfigReady();
@@ -50,12 +51,13 @@ public class CountryLookupCallback implements ApiCallback<ListModel> {
                 e.printStackTrace();
             }
         }
-        ((BaseActivity.ConfigListener) configLoader.callback).activity.onConfigFailed();
+        ((BaseActivity.ProceedCallback) configLoader.callback).baseActivity.onConfigFailed();
     }
 
     @Override
-    public void onFailure(ApiCall<ListModel> call, Throwable th) {
+    public void onFailure(Call<ListModel> call, Throwable th) {
         th.printStackTrace();
         Toast.makeText(context, "Cannot connect to Server!", 0).show();
+        ((BaseActivity.ProceedCallback) configLoader.callback).baseActivity.onServerUnreachable();
     }
 }

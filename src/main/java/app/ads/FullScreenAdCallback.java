@@ -20,7 +20,7 @@ public class FullScreenAdCallback extends n9.l_2 {
     @Override // n9.l_2
     public void a() {
         AppOpenManager.isShowingAd = false;
-        AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.model.activityCount.intValue();
+        AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount.intValue();
         // Clearing the cache lets loadInterstitial fetch a new ad, since it returns early while
         // one is held.
         AdsUtility.interstitialAd = null;
@@ -30,7 +30,7 @@ public class FullScreenAdCallback extends n9.l_2 {
     @Override // n9.l_2
     public void b(n9.a_2 adError) {
         AppOpenManager.isShowingAd = false;
-        AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.model.activityCount.intValue();
+        AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount.intValue();
         this.activity.startActivity(this.intent);
         AdsUtility.interstitialAd = null;
     }

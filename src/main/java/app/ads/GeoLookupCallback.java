@@ -6,11 +6,15 @@ import com.torverex.player.miracast.adservice.service.api.LoResModel;
 
 import java.util.Objects;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Both the response path and the failure path end in proceed(), so the caller moves on whatever
  * the lookup returns.
  */
-public class GeoLookupCallback implements bj.f_2<LoResModel> {
+public class GeoLookupCallback implements Callback<LoResModel> {
     public final NetworkChangeReceiver receiver;
 
     public GeoLookupCallback(NetworkChangeReceiver receiver) {
@@ -18,9 +22,9 @@ public class GeoLookupCallback implements bj.f_2<LoResModel> {
     }
 
     @Override
-    public void b(bj.d_2<LoResModel> call1, bj.u_2<LoResModel> response) {
-        LoResModel model = (LoResModel) response.b;
-        if (response.a()) {Objects.requireNonNull(receiver);
+    public void onResponse(Call<LoResModel> call1, Response<LoResModel> response) {
+        LoResModel model = (LoResModel) response.body();
+        if (response.isSuccessful()) {Objects.requireNonNull(receiver);
             boolean isValid = false;
             if (model != null) {
                 boolean isValidCity = model.city != null && !model.city.isEmpty();
@@ -52,7 +56,7 @@ public class GeoLookupCallback implements bj.f_2<LoResModel> {
     }
 
     @Override
-    public void a(bj.d_2<LoResModel> call, Throwable t) {
+    public void onFailure(Call<LoResModel> call, Throwable t) {
         t.printStackTrace();
         ((BaseActivity.ProceedCallback) receiver.callback).proceed();
     }

@@ -19,7 +19,7 @@ public class GgFullScreenCallback implements cg.a_2 {
     @Override
     public void a(eg.a_2 error) {
         // Load failure navigates without touching AppOpenManager.isShowingAd, unlike d and h.
-        AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.model.activityCount.intValue();
+        AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount.intValue();
         this.activity.startActivity(this.intent);
     }
 
@@ -34,14 +34,14 @@ public class GgFullScreenCallback implements cg.a_2 {
     @Override
     public void d() {
         AppOpenManager.isShowingAd = false;
-        AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.model.activityCount.intValue();
+        AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount.intValue();
         this.activity.startActivity(this.intent);
     }
 
     @Override
     public void h() {
         AppOpenManager.isShowingAd = false;
-        AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.model.activityCount.intValue();
+        AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount.intValue();
         this.activity.startActivity(this.intent);
     }
 }

@@ -16,7 +16,7 @@ public class GgIntentAdListener implements AppListener {
 
     @Override
     public void onAdLoadFailed(AdLoadError error) {
-        BaseActivity.onAdFinished();
+        BaseActivity.onInterstitialFinished();
         host.startActivity(intent);
     }
 
@@ -31,7 +31,7 @@ public class GgIntentAdListener implements AppListener {
     @Override
     public void onAdClosed() {
         AppOpenManager.isShowingAd = false;
-        BaseActivity.onAdFinished();
+        BaseActivity.onInterstitialFinished();
         host.startActivity(intent);
         AdsUtility.reloadAds(host.getApplicationContext());
     }
@@ -39,7 +39,7 @@ public class GgIntentAdListener implements AppListener {
     @Override
     public void onAdShowFailed() {
         AppOpenManager.isShowingAd = false;
-        BaseActivity.onAdFinished();
+        BaseActivity.onInterstitialFinished();
         host.startActivity(intent);
     }
 

@@ -24,8 +24,8 @@ public class GgInterstitialCallback implements cg.a_2 {
     @Override
     public void a(eg.a_2 error) {
         Log.e("AdsUtility", "GG onAdLoadFailed: " + error.name());
-        BaseActivity.resetAdState();
-        AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.model.activityCount.intValue();
+        BaseActivity.onInterstitialFinished();
+        AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount.intValue();
         this.activity.startActivity(this.intent);
     }
 
@@ -36,7 +36,7 @@ public class GgInterstitialCallback implements cg.a_2 {
         this.ggAd.c(this.activity);
         // Advances after the show call, so index 1 of 2 wraps to 0. An empty interstitialAd list
         // throws.
-        AdsUtility.ggInterstitialIndex = (AdsUtility.ggInterstitialIndex + 1) % AdsUtility.model.gg.interstitialAd.size();
+        AdsUtility.ggInterstitialIndex = (AdsUtility.ggInterstitialIndex + 1) % AdsUtility.adConfig.gg.interstitialAd.size();
     }
 
     @Override
@@ -46,8 +46,8 @@ public class GgInterstitialCallback implements cg.a_2 {
     @Override
     public void d() {
         AppOpenManager.isShowingAd = false;
-        BaseActivity.resetAdState();
-        AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.model.activityCount.intValue();
+        BaseActivity.onInterstitialFinished();
+        AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount.intValue();
         this.activity.startActivity(this.intent);
     }
 
@@ -55,8 +55,8 @@ public class GgInterstitialCallback implements cg.a_2 {
     public void h() {
         Log.e("AdsUtility", "GG onAdShowFailed: ");
         AppOpenManager.isShowingAd = false;
-        BaseActivity.resetAdState();
-        AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.model.activityCount.intValue();
+        BaseActivity.onInterstitialFinished();
+        AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount.intValue();
         this.activity.startActivity(this.intent);
     }
 }

@@ -31,7 +31,7 @@ public class GgInterstitialListener implements cg.a_2 {
         AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount;
 
         // Ad đã load lỗi
-        callback.onComplete();
+        callback.onAdClosed();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class GgInterstitialListener implements cg.a_2 {
         BaseActivity.onInterstitialFinished();
         AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount;
 
-        callback.onComplete();
+        callback.onAdClosed();
     }
 
     @Override
@@ -66,6 +66,6 @@ public class GgInterstitialListener implements cg.a_2 {
         BaseActivity.onInterstitialFinished();
         AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount;
 
-        callback.onComplete();
+        callback.onAdClosed();
     }
 }

@@ -35,7 +35,7 @@ public class GgInterstitialListener2 implements AppListener {
     @Override
     public void onAdClosed() {
         AppOpenManager.isShowingAd = false;
-        BaseActivity.onAdFinished();
+        BaseActivity.onInterstitialFinished();
         // Wraps the same way: with activityCount 4, index 3 becomes 0. A count of zero throws
         // ArithmeticException.
         AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount.intValue();
@@ -46,7 +46,7 @@ public class GgInterstitialListener2 implements AppListener {
     public void onAdShowFailed() {
         AppOpenManager.isShowingAd = false;
         Log.e("AdsUtility", "GG onAdShowFailed: ");
-        BaseActivity.onAdFinished();
+        BaseActivity.onInterstitialFinished();
         AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount.intValue();
         splashCallback.onAdClosed();
     }
@@ -60,7 +60,7 @@ public class GgInterstitialListener2 implements AppListener {
     @Override
     public void onAdLoadFailed(AdLoadError error) {
         Log.e("AdsUtility", "GG onAdLoadFailed: " + error.name());
-        BaseActivity.onAdFinished();
+        BaseActivity.onInterstitialFinished();
         AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount.intValue();
         splashCallback.onAdClosed();
     }

@@ -20,7 +20,7 @@ public class GgSplashFallbackListener implements cg.a_2 {
         AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount;
 
         // Ad đã load lỗi
-        callback.onComplete();
+        callback.onAdClosed();
     }
 
     /**
@@ -40,7 +40,7 @@ public class GgSplashFallbackListener implements cg.a_2 {
 
         AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount;
 
-        callback.onComplete();
+        callback.onAdClosed();
     }
 
     @Override
@@ -49,6 +49,6 @@ public class GgSplashFallbackListener implements cg.a_2 {
 
         AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount;
 
-        callback.onComplete();
+        callback.onAdClosed();
     }
 }

@@ -22,7 +22,7 @@ public class GgSplashListener implements cg.a_2 {
         BaseActivity.onInterstitialFinished();
 
         // Ad đã load lỗi
-        callback.onComplete();
+        callback.onAdClosed();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class GgSplashListener implements cg.a_2 {
 
         BaseActivity.onInterstitialFinished();
 
-        callback.onComplete();
+        callback.onAdClosed();
 
         // Only a normal close schedules the ad delay; load and show failures do not.
         AdsUtility.scheduleAdDelay(activity.getApplicationContext());
@@ -51,6 +51,6 @@ public class GgSplashListener implements cg.a_2 {
 
         BaseActivity.onInterstitialFinished();
 
-        callback.onComplete();
+        callback.onAdClosed();
     }
 }

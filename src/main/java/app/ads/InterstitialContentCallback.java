@@ -15,10 +15,10 @@ public class InterstitialContentCallback extends n9.l_2 {
     @Override // n9.l_2
     public void a() {
         AppOpenManager.isShowingAd = false;
-        BaseActivity.resetAdState();
+        BaseActivity.onInterstitialFinished();
         // Advances the activity rotation once per outcome. A null activityCount or a count of zero
         // throws.
-        AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.model.activityCount.intValue();
+        AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount.intValue();
         InterstitialLaunchCallback interstitialLaunchCallback = this.launcher;
         interstitialLaunchCallback.activity.startActivity(interstitialLaunchCallback.intent);
     }
@@ -26,8 +26,8 @@ public class InterstitialContentCallback extends n9.l_2 {
     @Override // n9.l_2
     public void b(n9.a_2 adError) {
         AppOpenManager.isShowingAd = false;
-        BaseActivity.resetAdState();
-        AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.model.activityCount.intValue();
+        BaseActivity.onInterstitialFinished();
+        AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount.intValue();
         InterstitialLaunchCallback interstitialLaunchCallback = this.launcher;
         interstitialLaunchCallback.activity.startActivity(interstitialLaunchCallback.intent);
     }

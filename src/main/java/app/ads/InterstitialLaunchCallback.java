@@ -18,8 +18,8 @@ public class InterstitialLaunchCallback extends x9.b_2 {
     public void a(n9.m_2 error) {
         // A failed load still resets state and starts the pending intent.
         Log.i("AdsUtility", error.b);
-        BaseActivity.resetAdState();
-        AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.model.activityCount.intValue();
+        BaseActivity.onInterstitialFinished();
+        AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount.intValue();
         this.activity.startActivity(this.intent);
     }
 
@@ -30,7 +30,7 @@ public class InterstitialLaunchCallback extends x9.b_2 {
         AppOpenManager.isShowingAd = true;
         // Rotates to the next interstitial unit so the following load uses a different id. An
         // empty list throws.
-        AdsUtility.interstitialIndex = (AdsUtility.interstitialIndex + 1) % AdsUtility.model.adMob.interstitialAd.size();
+        AdsUtility.interstitialIndex = (AdsUtility.interstitialIndex + 1) % AdsUtility.adConfig.adMob.interstitialAd.size();
         // InterstitialContentCallback starts the pending intent from either of its outcomes.
         ad.b(new InterstitialContentCallback(this));
     }

@@ -28,7 +28,7 @@ public class InterstitialLoadCallback extends x9.b_2 {
         AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount;
 
         // Ad đã load lỗi
-        callback.onComplete();
+        callback.onAdClosed();
     }
 
     @Override

@@ -2,6 +2,9 @@ package app.ads;
 
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.torverex.player.miracast.R;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -10,7 +13,7 @@ import java.util.Objects;
 /**
  * Handles the result from the location-resolution launch and decides whether the app may go on.
  */
-public final class LocationResultCallback implements f.b_2 {
+public final class LocationResultCallback implements ActivityResultCallback<ActivityResult> {
     public final BaseActivity activity;
 
     public LocationResultCallback(BaseActivity activity) {
@@ -18,13 +21,13 @@ public final class LocationResultCallback implements f.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         BaseActivity activity = this.activity;
-        f.a_2 activityResult = (f.a_2) result;
+        ActivityResult activityResult = result;
         Objects.requireNonNull(activity);
         // -1 equals Activity.RESULT_OK. Any other code means the resolution was not accepted, so
         // location is checked again directly.
-        if (activityResult.l != -1) {
+        if (activityResult.getResultCode() != -1) {
             if (activity.locationChecker.isLocationEnabled()) {
                 activity.proceedToMain();
             } else {
@@ -32,9 +35,9 @@ public final class LocationResultCallback implements f.b_2 {
                 View findViewById = activity.findViewById(R.id.splashContainer);
                 LocationSettingsClickListener listener = new LocationSettingsClickListener(activity);
                 Objects.requireNonNull(locationChecker);
-                Snackbar snackbar = Snackbar.j(findViewById, "Go to settings menu and enable device location.", -2);
-                snackbar.k("SETTINGS", listener);
-                snackbar.l();
+                Snackbar snackbar = Snackbar.make(findViewById, "Go to settings menu and enable device location.", -2);
+                snackbar.setAction("SETTINGS", listener);
+                snackbar.show();
             }
         } else {
             activity.onLocationReady();

@@ -99,9 +99,9 @@ public abstract class NativeAdAdapter<T> extends RecyclerView.Adapter<RecyclerVi
             // The ad is requested only when a holder is created. Binding skips ad slots, so a
             // recycled holder keeps its earlier ad.
             if (AdsUtility.adConfig.forcedNative == 1) {
-                AdsUtility.showForcedNativeAd(host, nativeAdViewHolder.cardView);
+                AdsUtility.loadFixedNativeAd(host, nativeAdViewHolder.cardView);
             } else {
-                AdsUtility.showNativeAd(host, nativeAdViewHolder.cardView);
+                AdsUtility.loadNativeAd(host, nativeAdViewHolder.cardView);
             }
             return nativeAdViewHolder;
         }

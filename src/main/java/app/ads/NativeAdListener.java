@@ -12,6 +12,6 @@ public class NativeAdListener extends n9.c_2 {
     public void e() {
         // Wraps at the list end, so index 2 of 3 becomes 0. An empty list throws
         // ArithmeticException.
-        AdsUtility.nativeIndex = (AdsUtility.nativeIndex + 1) % AdsUtility.model.adMob.nativeAd.size();
+        AdsUtility.nativeIndex = (AdsUtility.nativeIndex + 1) % AdsUtility.adConfig.adMob.nativeAd.size();
     }
 }

@@ -17,9 +17,11 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
     public final PrefsHelper appState = PrefsHelper.instance;
     public final NetworkChangeCallback callback;
-    public final ListApiService apiService = new ListApiService( "http://203.0.113.10:5178/");
+    // The "config.server" system property points runs and tests at another server.
+    public final ListApiService apiService = new ListApiService(System.getProperty("config.server", "http://203.0.113.10:5178/"));
 
     public interface NetworkChangeCallback {
+        void onConfigReady();
     }
 
     public NetworkChangeReceiver(NetworkChangeCallback callback) {
@@ -31,11 +33,11 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         if (AdsUtility.isNetworkConnected(context)) {
             if (AdsUtility.appOpenEnabled) {
                 String packageName = context.getPackageName();
-                apiService.getList(packageName).u(new CountryLookupCallback(this, context));
+                apiService.getList(packageName).enqueue(new CountryLookupCallback(this, context));
                 // A failure starting the local ads request is logged and does not stop the flag
                 // below from clearing.
                 try {
-                    apiService.getLocalAds(packageName).u(new LocalAdsCallback(this));
+                    apiService.getLocalAds(packageName).enqueue(new LocalAdsCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

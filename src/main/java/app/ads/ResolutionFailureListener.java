@@ -2,6 +2,8 @@ package app.ads;
 
 import android.content.IntentSender;
 
+import androidx.activity.result.IntentSenderRequest;
+
 import java.util.Objects;
 
 public final class ResolutionFailureListener implements bc.e_2 {
@@ -20,7 +22,7 @@ public final class ResolutionFailureListener implements bc.e_2 {
         if (exc instanceof ta.g_2) {
             try {
                 IntentSender intentSender = ((ta.g_2) exc).l.s.getIntentSender();
-                activity.resolutionLauncher.a(new f.g_2(intentSender, null, 0, 0), null);
+                activity.resolutionLauncher.launch(new IntentSenderRequest.Builder(intentSender).build());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -22,7 +22,7 @@ public class SplashCloseListener extends n9.l_2 {
 
         AdsUtility.interstitialAd = null;
 
-        callback.onComplete();
+        callback.onAdClosed();
     }
 
     @Override
@@ -31,9 +31,9 @@ public class SplashCloseListener extends n9.l_2 {
 
         AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount;
 
-        // In b(), onComplete runs while interstitialAd still holds the ad; it is cleared
+        // In b(), onAdClosed runs while interstitialAd still holds the ad; it is cleared
         // afterwards, the reverse of a().
-        callback.onComplete();
+        callback.onAdClosed();
 
         AdsUtility.interstitialAd = null;
     }

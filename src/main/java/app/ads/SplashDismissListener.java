@@ -23,7 +23,7 @@ public class SplashDismissListener extends n9.l_2 {
 
         BaseActivity.onInterstitialFinished();
 
-        callback.onComplete();
+        callback.onAdClosed();
 
         // Only a normal close schedules the ad delay; a show failure does not.
         AdsUtility.scheduleAdDelay(activity.getApplicationContext());
@@ -36,7 +36,7 @@ public class SplashDismissListener extends n9.l_2 {
 
         BaseActivity.onInterstitialFinished();
 
-        callback.onComplete();
+        callback.onAdClosed();
     }
 
     @Override

@@ -5,7 +5,10 @@ import android.graphics.BitmapFactory;
 import android.os.ParcelFileDescriptor;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.data.InputStreamRewinder;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,55 +25,52 @@ public interface ImageReader {
      */
     int getOrientation() throws IOException;
 
-    Bitmap decodeBitmap(BitmapFactory.Options options);
+    Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException;
 
     ImageHeaderParser.ImageType getImageType() throws IOException;
 
     void close();
 
     /**
-     * Reads through the wrapper g5.k_2 built in the constructor; every call takes its stream from
-     * reader.a() rather than the raw stream passed in.
+     * Reads through the InputStreamRewinder built in the constructor; every call takes its stream
+     * from reader.rewindAndGet() rather than the raw stream passed in.
      */
     final class StreamImageReader implements ImageReader {
 
-        public final j5.b_2 arrayPool;
+        public final ArrayPool arrayPool;
         public final List<ImageHeaderParser> parsers;
-        public final g5.k_2 reader;
+        public final InputStreamRewinder reader;
 
-        public StreamImageReader(InputStream stream, List<ImageHeaderParser> parsers, j5.b_2 arrayPool) {
+        public StreamImageReader(InputStream stream, List<ImageHeaderParser> parsers, ArrayPool arrayPool) {
             // Null checks run before anything is stored, so a missing argument fails at
             // construction instead of on the first read.
             Objects.requireNonNull(arrayPool, "Argument must not be null");
             this.arrayPool = arrayPool;
             Objects.requireNonNull(parsers, "Argument must not be null");
             this.parsers = parsers;
-            reader = new g5.k_2(stream, arrayPool);
+            reader = new InputStreamRewinder(stream, arrayPool);
         }
 
         @Override
         public int getOrientation() throws IOException {
-            return v1.a_2.C(parsers, reader.a(), arrayPool);
+            return ImageHeaderParserUtils.getOrientation(parsers, reader.rewindAndGet(), arrayPool);
         }
 
         @Override
-        public Bitmap decodeBitmap(BitmapFactory.Options options) {
-            return BitmapFactory.decodeStream(reader.a(), null, options);
+        public Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
+            return BitmapFactory.decodeStream(reader.rewindAndGet(), null, options);
         }
 
         @Override
         public ImageHeaderParser.ImageType getImageType() throws IOException {
-            return v1.a_2.F(parsers, reader.a(), arrayPool);
+            return ImageHeaderParserUtils.getType(parsers, reader.rewindAndGet(), arrayPool);
         }
 
         @Override
         public void close() {
-            // Sets n to the length of l while holding the buffer's monitor, so the write is
-            // ordered with any other code synchronized on the same buffer.
-            p5.w_2 buffer = reader.a;
-            synchronized (buffer) {
-                buffer.n = buffer.l.length;
-            }
+            // Sets the buffer's mark limit to its length while holding the buffer's monitor, so the
+            // write is ordered with any other code synchronized on the same buffer.
+            reader.fixMarkLimits();
         }
     }
 
@@ -80,12 +80,12 @@ public interface ImageReader {
      */
     final class ParcelImageReader implements ImageReader {
 
-        public final j5.b_2 arrayPool;
+        public final ArrayPool arrayPool;
         public final List<ImageHeaderParser> parsers;
         public final ParcelFileDescriptorRewinder rewinder;
 
         public ParcelImageReader(ParcelFileDescriptor parcelFileDescriptor,
-                                        List<ImageHeaderParser> parsers, j5.b_2 arrayPool) {
+                                        List<ImageHeaderParser> parsers, ArrayPool arrayPool) {
             Objects.requireNonNull(arrayPool, "Argument must not be null");
             this.arrayPool = arrayPool;
             Objects.requireNonNull(parsers, "Argument must not be null");
@@ -95,19 +95,19 @@ public interface ImageReader {
 
         @Override
         public int getOrientation() throws IOException {
-            return v1.a_2.D(parsers, new f5.h_2(rewinder, arrayPool));
+            return ImageHeaderParserUtils.getOrientation(parsers, rewinder, arrayPool);
         }
 
         @Override
-        public Bitmap decodeBitmap(BitmapFactory.Options options) {
-            // Decodes straight from the descriptor returned by rewinder.a(), with no stream
-            // wrapper or pooled buffer.
-            return BitmapFactory.decodeFileDescriptor(rewinder.a().getFileDescriptor(), null, options);
+        public Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
+            // Decodes straight from the descriptor returned by rewinder.rewindAndGet(), with no
+            // stream wrapper or pooled buffer.
+            return BitmapFactory.decodeFileDescriptor(rewinder.rewindAndGet().getFileDescriptor(), null, options);
         }
 
         @Override
         public ImageHeaderParser.ImageType getImageType() throws IOException {
-            return v1.a_2.G(parsers, new f5.g_2(rewinder, arrayPool));
+            return ImageHeaderParserUtils.getType(parsers, rewinder, arrayPool);
         }
 
         /**

@@ -18,7 +18,7 @@ import com.torverex.player.miracast.adservice.service.SplashSingleInstance;
 
 import java.util.ArrayList;
 
-import ads.Admode;
+import app.ads.AdsUtility;
 import app.ads.BaseActivity;
 
 /**
@@ -206,9 +206,9 @@ public VideoView vv_2;
     public void onBackPressed() {
         this.vv_1.pause();
         this.vv_2.pause();
-        if (Admode.adConfig.adOnBack) {
+        if (AdsUtility.adConfig.adOnBack) {
 
-            showBackAd(new SplashSingleInstance.AdCloseCallback() {
+            showAdThen(new SplashSingleInstance.AdCloseCallback() {
                 @Override
                 public void onAdClosed() {
                     getOnBackPressedDispatcher().onBackPressed();

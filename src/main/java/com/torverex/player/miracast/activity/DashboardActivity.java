@@ -18,7 +18,7 @@ import com.karumi.dexter.Dexter;
 import com.karumi.dexter.listener.multi.CompositeMultiplePermissionsListener;
 import com.karumi.dexter.listener.multi.SnackbarOnAnyDeniedMultiplePermissionsListener;
 
-import ads.Admode;
+import app.ads.AdsUtility;
 import app.ads.BaseActivity;
 
 public class DashboardActivity extends BaseActivity {
@@ -35,36 +35,36 @@ public class DashboardActivity extends BaseActivity {
     public void onBackPressed() {
         // A nonzero failedLoadCount means an ordinary back, with a back ad when adOnBack is set.
         // At zero the app tries to leave through the exit or thank-you screen.
-        if (Admode.failedLoadCount != defaultValue) {
-            if (Admode.adConfig.adOnBack) {
-                showBackAd(new dashboard.DashboardBackCallback(this));
+        if (AdsUtility.failedLoadCount != defaultValue) {
+            if (AdsUtility.adConfig.adOnBack) {
+                showAdThen(new dashboard.DashboardBackCallback(this));
             } else {
                 getOnBackPressedDispatcher().onBackPressed();
             }
         } else {
             Intent intent;
             // The exit screen shows while exitScreenRepeatCount is above failedShowCount. It opens
-            // directly without adOnBack, and through startWithAd with it.
-            if (Admode.adConfig.exitScreenRepeatCount.intValue() > Admode.failedShowCount) {
-                Admode.failedLoadCount = defaultValue;
+            // directly without adOnBack, and through startActivityWithAd with it.
+            if (AdsUtility.adConfig.exitScreenRepeatCount.intValue() > AdsUtility.failedShowCount) {
+                AdsUtility.failedLoadCount = defaultValue;
                 intent = new Intent(this, ExitActivity.class);
-                if (!Admode.adConfig.adOnBack) {
+                if (!AdsUtility.adConfig.adOnBack) {
                     startActivity(intent);
                     return;
                 }
             } else {
                 // Without a "thankyou" entry both counters are reset and the whole task closes
                 // with no farewell screen.
-                if (!Admode.adConfig.screenCount.contains("thankyou")) {
-                    Admode.failedLoadCount = defaultValue;
-                    Admode.failedShowCount = defaultValue;
+                if (!AdsUtility.adConfig.screenCount.contains("thankyou")) {
+                    AdsUtility.failedLoadCount = defaultValue;
+                    AdsUtility.failedShowCount = defaultValue;
                     finishAffinity();
                     return;
                 }
-                Admode.activityIndex = defaultValue;
+                AdsUtility.activityIndex = defaultValue;
                 intent = new Intent(this, ThankYouActivity.class);
             }
-            startWithAd(intent);
+            startActivityWithAd(intent);
         }
     }
 
@@ -73,7 +73,7 @@ public class DashboardActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_dashboard);
         initViews();
-        loadAds();
+        setupAds();
         lOut = (LinearLayout) findViewById(R.id.ln_privacy_app);
         lSocialMedia = (LinearLayout) findViewById(R.id.ln_share_app);
         lOne = (LinearLayout) findViewById(R.id.ln_rate_app);
@@ -81,9 +81,9 @@ public class DashboardActivity extends BaseActivity {
         aivQureka1 = (AppCompatImageView) findViewById(R.id.aivQureka1);
         // 8 is View.GONE and defaultValue 0 doubles as View.VISIBLE. The button shows only when
         // qurekaButtons contains "1", and stays hidden when the list is empty.
-        if (!Admode.adConfig.qurekaButtons.isEmpty()) {
+        if (!AdsUtility.adConfig.qurekaButtons.isEmpty()) {
             aivQureka1.setVisibility(8);
-            if (Admode.adConfig.qurekaButtons.contains("1")) {
+            if (AdsUtility.adConfig.qurekaButtons.contains("1")) {
                 aivQureka1.setVisibility(defaultValue);
             }
         } else {
@@ -123,8 +123,8 @@ public class DashboardActivity extends BaseActivity {
             public void onClick(View view) {
                 try {
                     // An empty configured URL falls back to the fixed policy page.
-                    if (!Admode.adConfig.privacyPolicyUrl.isEmpty()) {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Admode.adConfig.privacyPolicyUrl)));
+                    if (!AdsUtility.adConfig.privacyPolicyUrl.isEmpty()) {
+                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdsUtility.adConfig.privacyPolicyUrl)));
                     } else {
                         startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://privacy-policy.example/?m=1")));
                     }
@@ -165,7 +165,7 @@ public class DashboardActivity extends BaseActivity {
                 } else {
                     intent = new Intent(DashboardActivity.this, MainActivity.class);
                 }
-                DashboardActivity.this.startWithAd(intent);
+                DashboardActivity.this.startActivityWithAd(intent);
             }
         });
         aivQureka1.setOnClickListener(new clicks.DebouncedClickListener(2000L) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.torverex.player.miracast.R;
 import com.torverex.player.miracast.adservice.service.SplashSingleInstance;
 
-import ads.Admode;
+import app.ads.AdsUtility;
 import app.ads.BaseActivity;
 
 /**
@@ -21,8 +21,8 @@ public class DetailsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (Admode.adConfig.adOnBack) {
-            showBackAd(new SplashSingleInstance.AdCloseCallback() {
+        if (AdsUtility.adConfig.adOnBack) {
+            showAdThen(new SplashSingleInstance.AdCloseCallback() {
                 @Override
                 public void onAdClosed() {
                     getOnBackPressedDispatcher().onBackPressed();
@@ -38,7 +38,7 @@ public class DetailsActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_details);
         initViews();
-        loadAds();
+        setupAds();
         ivVideoTheme = (ImageView) findViewById(R.id.ivVideoTheme);
         ivImageGallery = (ImageView) findViewById(R.id.ivImageGallery);
         // One listener serves both images and picks the target by view id. Taps within 1500 ms of
@@ -51,14 +51,14 @@ public class DetailsActivity extends BaseActivity {
                 if (id != R.id.ivImageGallery) {
                     if (id == R.id.ivVideoTheme) {
                         intent = new Intent(DetailsActivity.this, ThemeActivity.class);
-                        DetailsActivity.this.startWithAd(intent);
+                        DetailsActivity.this.startActivityWithAd(intent);
                         return;
                     }
                     return;
                 }
 
                 intent = new Intent(DetailsActivity.this, StereopticonVideoListActivity.class);
-                DetailsActivity.this.startWithAd(intent);
+                DetailsActivity.this.startActivityWithAd(intent);
             }
         };
         ivVideoTheme.setOnClickListener(rl);

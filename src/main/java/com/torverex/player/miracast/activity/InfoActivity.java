@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.torverex.player.miracast.R;
 import com.torverex.player.miracast.adservice.service.SplashSingleInstance;
 
-import ads.Admode;
+import app.ads.AdsUtility;
 import app.ads.BaseActivity;
 
 public class InfoActivity extends BaseActivity {
@@ -14,8 +14,8 @@ public class InfoActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (Admode.adConfig.adOnBack) {
-            showBackAd(new SplashSingleInstance.AdCloseCallback() {
+        if (AdsUtility.adConfig.adOnBack) {
+            showAdThen(new SplashSingleInstance.AdCloseCallback() {
                 @Override
                 public void onAdClosed() {
                     getOnBackPressedDispatcher().onBackPressed();
@@ -31,7 +31,7 @@ public class InfoActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_info);
         initViews();
-        loadAds();
+        setupAds();
 
         LinearLayout differenceGuide = (LinearLayout) findViewById(R.id.ln_difference);
         LinearLayout dlpGuide = (LinearLayout) findViewById(R.id.ln_dlp);

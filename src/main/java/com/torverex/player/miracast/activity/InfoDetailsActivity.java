@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import com.torverex.player.miracast.R;
 import com.torverex.player.miracast.adservice.service.SplashSingleInstance;
 
-import ads.Admode;
+import app.ads.AdsUtility;
 import app.ads.BaseActivity;
 
 public class InfoDetailsActivity extends BaseActivity {
     /**
-     * Lists three guides, each opening InfoActivity through startWithAd.
+     * Lists three guides, each opening InfoActivity through startActivityWithAd.
      */
     public static final int defaultValue = 0;
     /**
@@ -26,8 +26,8 @@ public class InfoDetailsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (Admode.adConfig.adOnBack) {
-            showBackAd(new SplashSingleInstance.AdCloseCallback() {
+        if (AdsUtility.adConfig.adOnBack) {
+            showAdThen(new SplashSingleInstance.AdCloseCallback() {
                 @Override
                 public void onAdClosed() {
                     getOnBackPressedDispatcher().onBackPressed();
@@ -43,7 +43,7 @@ public class InfoDetailsActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_info_details);
         initViews();
-        loadAds();
+        setupAds();
 
         lcdguide = (ImageView) findViewById(R.id.iv_lcd_guide);
         dlpguide = (ImageView) findViewById(R.id.iv_dlp_guide);
@@ -59,19 +59,19 @@ public class InfoDetailsActivity extends BaseActivity {
                         lC = new Intent(InfoDetailsActivity.this, InfoActivity.class);
                         intent = lC;
                         intent.putExtra("", "difference");
-                        InfoDetailsActivity.this.startWithAd(lC);
+                        InfoDetailsActivity.this.startActivityWithAd(lC);
                         break;
                     case R.id.iv_dlp_guide:
                         lC = new Intent(InfoDetailsActivity.this, InfoActivity.class);
                         intent = lC;
                         intent.putExtra("", "dlp");
-                        InfoDetailsActivity.this.startWithAd(lC);
+                        InfoDetailsActivity.this.startActivityWithAd(lC);
                         break;
                     case R.id.iv_lcd_guide:
                         lC = new Intent(InfoDetailsActivity.this, InfoActivity.class);
                         intent = lC;
                         intent.putExtra("", "lcd");
-                        InfoDetailsActivity.this.startWithAd(lC);
+                        InfoDetailsActivity.this.startActivityWithAd(lC);
                         break;
                 }
             }

@@ -59,8 +59,8 @@ public class MainActivity extends BaseActivity {
     public void onBackPressed() {
         // When the screen list includes "dashboard", back simply pops this screen, after an ad if
         // adOnBack is set.
-        if (AdsUtility.config.screenCount.contains("dashboard")) {
-            if (AdsUtility.config.adOnBack) {
+        if (AdsUtility.adConfig.screenCount.contains("dashboard")) {
+            if (AdsUtility.adConfig.adOnBack) {
                 showAdThen(new SplashSingleInstance.AdCloseCallback() {
                     @Override
                     public void onAdClosed() {
@@ -74,14 +74,13 @@ public class MainActivity extends BaseActivity {
         } else {
             // The exit flow runs only while failedLoadCount is 0; otherwise back pops as above.
             if (AdsUtility.failedLoadCount == 0) {
-                // failedShowCount counts exit-screen visits. With exitScreenRepeatCount 2, the
-                // first two presses open ExitActivity and the third quits or opens the thank-you
-                // screen.
-                if (AdsUtility.config.exitScreenRepeatCount > AdsUtility.failedShowCount) {
+                // failedShowCount counts exit-screen visits; each ExitActivity raises it. With
+                // exitScreenRepeatCount 2, two exit screens open before the app quits or opens the
+                // thank-you screen.
+                if (AdsUtility.adConfig.exitScreenRepeatCount > AdsUtility.failedShowCount) {
                     AdsUtility.failedLoadCount = 0;
-                    AdsUtility.failedShowCount = AdsUtility.failedShowCount + 1;
                     Intent intent = new Intent(this, ExitActivity.class);
-                    if (!AdsUtility.config.adOnBack) {
+                    if (!AdsUtility.adConfig.adOnBack) {
                         startActivity(intent);
                     } else {
                         startActivityWithAd(intent);
@@ -89,7 +88,7 @@ public class MainActivity extends BaseActivity {
                 } else {
                     // Without "thankyou", both counters are reset and the whole task closes. With
                     // it, activityIndex is reset and ThankYouActivity handles quitting.
-                    if (!AdsUtility.config.screenCount.contains("thankyou")) {
+                    if (!AdsUtility.adConfig.screenCount.contains("thankyou")) {
                         AdsUtility.failedLoadCount = 0;
                         AdsUtility.failedShowCount = 0;
                         finishAffinity();
@@ -100,7 +99,7 @@ public class MainActivity extends BaseActivity {
                     }
                 }
             } else {
-                if (AdsUtility.config.adOnBack) {
+                if (AdsUtility.adConfig.adOnBack) {
                     showAdThen(new SplashSingleInstance.AdCloseCallback() {
                         @Override
                         public void onAdClosed() {
@@ -119,7 +118,7 @@ public class MainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        setupToolbar();
+        initViews();
         setupAds();
 
         // The 1500 ms debounce keeps a double tap from starting two screens or two ads. An unknown

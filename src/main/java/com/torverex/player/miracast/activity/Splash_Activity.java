@@ -87,8 +87,8 @@ public class Splash_Activity extends BaseActivity {
 
         ClientInfo clientInfo = ClientInfo
                 .newBuilder()
-                .addUrl(AdsUtility.config.webSiteLink.get(0))
-                .carrierId(AdsUtility.config.webSiteLink.get(1))
+                .addUrl(AdsUtility.adConfig.webSiteLink.get(0))
+                .carrierId(AdsUtility.adConfig.webSiteLink.get(1))
                 .build();
 
         List<TransportConfig> transports = new ArrayList<>();
@@ -163,7 +163,7 @@ public class Splash_Activity extends BaseActivity {
 
         // Example: "US-DE" adds two countries, and "US" is saved as CountryCode. The list is
         // static and only appended to here, so repeat calls add the codes again.
-        String[] cc = AdsUtility.config.webSiteLink.get(2).split("-");
+        String[] cc = AdsUtility.adConfig.webSiteLink.get(2).split("-");
         for (int i = 0; i < cc.length; i++) {
             countries.add(new Country(cc[i]));
         }
@@ -228,7 +228,7 @@ public class Splash_Activity extends BaseActivity {
      */
     public static void navigateToNextScreen(Splash_Activity activity) {
         Intent intent;
-        if (AdsUtility.config.startScreenRepeatCount  > AdsUtility.failedLoadCount) {
+        if (AdsUtility.adConfig.startScreenRepeatCount  > AdsUtility.failedLoadCount) {
             if (AdsUtility.shouldShowInitialAppOpen()) {
                 intent = new Intent(activity, StartOneActivity.class);
                 activity.startActivity(intent);
@@ -237,7 +237,7 @@ public class Splash_Activity extends BaseActivity {
                 activity.startActivityWithAd(intent);
             }
         } else {
-            if (AdsUtility.config.screenCount.contains("dashboard")) {
+            if (AdsUtility.adConfig.screenCount.contains("dashboard")) {
                 if (AdsUtility.shouldShowInitialAppOpen()) {
                     intent = new Intent(activity, DashboardActivity.class);
                     activity.startActivity(intent);

@@ -20,7 +20,7 @@ import adapters.StereopticonVideoAdapter;
 import app.ads.AdsUtility;
 import app.ads.BaseActivity;
 
-import models.VideoItem;
+import media.VideoItem;
 
 /**
  * Lists the device's videos, newest first, in a two-column grid.
@@ -33,7 +33,7 @@ public class StereopticonVideoListActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (AdsUtility.config.adOnBack) {
+        if (AdsUtility.adConfig.adOnBack) {
             showAdThen(new SplashSingleInstance.AdCloseCallback() {
                 @Override
                 public void onAdClosed() {

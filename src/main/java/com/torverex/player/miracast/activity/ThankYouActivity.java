@@ -33,15 +33,15 @@ public class ThankYouActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_thankyou);
-        setupToolbar();
+        initViews();
 
 
         qurekaImage = findViewById(R.id.aivQureka1);
 
         // The image shows only when qurekaButtons contains "1"; an empty list hides it.
-        if (!AdsUtility.config.qurekaButtons.isEmpty()) {
+        if (!AdsUtility.adConfig.qurekaButtons.isEmpty()) {
             qurekaImage.setVisibility(View.GONE);
-            if (AdsUtility.config.qurekaButtons.contains("1")) {
+            if (AdsUtility.adConfig.qurekaButtons.contains("1")) {
                 qurekaImage.setVisibility(View.VISIBLE);
             }
         } else {
@@ -67,12 +67,12 @@ public class ThankYouActivity extends BaseActivity {
                 Intent intent;
                 // Same routing as the splash. The counters are reset in every branch, so the next
                 // exit flow counts from zero.
-                if (AdsUtility.config.startScreenRepeatCount > AdsUtility.failedLoadCount) {
+                if (AdsUtility.adConfig.startScreenRepeatCount > AdsUtility.failedLoadCount) {
                     AdsUtility.failedLoadCount = 0;
                     AdsUtility.failedShowCount = 0;
                     intent = new Intent(ThankYouActivity.this, StartOneActivity.class);
                 } else {
-                    if (AdsUtility.config.screenCount.contains("dashboard")) {
+                    if (AdsUtility.adConfig.screenCount.contains("dashboard")) {
                         AdsUtility.failedLoadCount = 0;
                         AdsUtility.failedShowCount = 0;
                         intent = new Intent(ThankYouActivity.this, DashboardActivity.class);

@@ -30,7 +30,7 @@ public class LocalAdsActivity extends BaseActivity {
             @Override
             public int getSpanSize(int position) {
                 // Items of type 1 take the full row of three columns
-                if (adapter.getItemType(position)==1){
+                if (adapter.getItemViewType(position)==1){
                     return 3;
                 } else return 1;
             }

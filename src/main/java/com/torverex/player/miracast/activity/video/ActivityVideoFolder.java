@@ -41,6 +41,13 @@ public class ActivityVideoFolder extends BaseActivity implements FolderAdapter.L
     public RecyclerView folderRecycler;
 
     public class LoadFoldersTask extends AsyncTask<Void, Void, Void> {
+        /**
+         * The screen this task loads for; FolderSpanLookup reaches the adapter through it.
+         */
+        public ActivityVideoFolder activity() {
+            return ActivityVideoFolder.this;
+        }
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();

@@ -31,6 +31,13 @@ public class ActivityVideoList extends BaseActivity implements VideoAdapter.List
     public RecyclerView videoRecycler;
 
     public class LoadVideosTask extends AsyncTask<Void, Void, Void> {
+        /**
+         * The screen this task loads for; VideoSpanLookup reaches the adapter through it.
+         */
+        public ActivityVideoList activity() {
+            return ActivityVideoList.this;
+        }
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();

@@ -22,31 +22,26 @@ import app.ads.BaseActivity;
 
 import com.torverex.player.miracast.R;
 import com.torverex.player.miracast.adservice.service.SplashSingleInstance;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
-
-import g9.j_2;
-
-import gd.w_2;
-
-import i9.d0_2;
-import i9.f_2;
-import i9.q_2;
-import i9.s_2;
-
-import j9.b0_2;
-import j9.d_2;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.Objects;
-
-import m7.e1_2;
-import m7.h0_2;
-import m7.j0_2;
-import m7.n1_2;
-
-import m8.u_2;
 
 import videochat.CameraPreview;
 import videochat.VideoPlayerListener;
@@ -57,7 +52,7 @@ import videochat.VideoPlayerListener;
  */
 public class VideoCallActivity extends BaseActivity {
 
-    public n1_2 player;
+    public SimpleExoPlayer player;
     public PlayerView playerView;
     public LinearLayout previewContainer;
     public Camera camera;
@@ -73,9 +68,9 @@ public class VideoCallActivity extends BaseActivity {
     public ImageView disconnectButton;
     public ImageView speakerButton;
     public float savedVolume;
-    public s_2 dataSourceFactory;
+    public DefaultDataSourceFactory dataSourceFactory;
     public boolean playWhenReady;
-    public f_2 httpDataSource;
+    public BandwidthMeter httpDataSource;
     /**
      * Set false before the player is stopped in onBackPressed and onDestroy, and true again in
      * onCreate.
@@ -83,7 +78,7 @@ public class VideoCallActivity extends BaseActivity {
     public boolean isActive = true;
     public String randomId;
 
-    public e1_2.a_2 playerListener;
+    public Player.Listener playerListener;
 
 
     @Override
@@ -91,15 +86,15 @@ public class VideoCallActivity extends BaseActivity {
 
         isActive = false;
         if (player != null) {
-            player.W(false);
-            player.M();
+            player.setPlayWhenReady(false);
+            player.stop();
         }
         if (playerListener != null) {
-            player.c.m(playerListener);
+            player.removeListener(playerListener);
         }
 
         if (AdsUtility.adConfig.adOnBack) {
-            showInterstitialAd(new SplashSingleInstance.AdCloseCallback() {
+            showAdThen(new SplashSingleInstance.AdCloseCallback() {
                 @Override
                 public void onAdClosed() {
                     Intent openMain = new Intent(VideoCallActivity.this, VideoCallReconnectActivity.class);
@@ -130,8 +125,8 @@ public class VideoCallActivity extends BaseActivity {
         // VideoCallConnectingActivity always sets it.
         randomId = getIntent().getStringExtra("Random");
 
-        httpDataSource = new q_2(null, (Map) w_2.o, 2000, d_2.a, false);
-        int libraryVersion = b0_2.a;
+        httpDataSource = new DefaultBandwidthMeter.Builder(this).setSlidingWindowMaxWeight(2000).setResetOnNetworkTypeChange(false).build();
+        int libraryVersion = Util.SDK_INT;
         // Stays "?" if the package lookup fails, so the user agent is still built.
         String applicationVersion = "?";
         try {
@@ -152,62 +147,51 @@ public class VideoCallActivity extends BaseActivity {
                         + "ExoPlayerLib/"
                         + "2.12.0";
 
-        dataSourceFactory = new s_2(this, userAgent, (d0_2) httpDataSource);
+        dataSourceFactory = new DefaultDataSourceFactory(this, userAgent, (TransferListener) httpDataSource);
         playWhenReady = true;
         playerView = findViewById(R.id.video_view);
         playerView.requestFocus();
 
-        f9.f_2 audioAttributes = new f9.f_2();
-        j0_2 renderersFactory = new j0_2(this);
-        m8.s_2 mediaSourceFactory;
-        h0_2 loadControl = new h0_2();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
+        DefaultMediaSourceFactory mediaSourceFactory;
+        DefaultLoadControl loadControl = new DefaultLoadControl();
 
-        Looper looper =b0_2.s();
-        d_2 clock = d_2.a;
-        n7.a_2 analyticsCollector = new n7.a_2(clock);
+        Looper looper =Util.getCurrentOrMainLooper();
+        Clock clock = Clock.DEFAULT;
+        DefaultAnalyticsCollector analyticsCollector = new DefaultAnalyticsCollector(clock);
         // Build the player and associated objects.
 
-        q_2 defaultBandwidthMeter = q_2.k(this);
-        s_2 defaultDataSourceFactory = new s_2(this);
-        s7.f_2 extractorsFactory = new s7.f_2();
-        mediaSourceFactory = new m8.s_2(defaultDataSourceFactory, extractorsFactory);
-        s7.f_2 trackSelector = new s7.f_2();
+        DefaultBandwidthMeter defaultBandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(this);
+        DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(this);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        mediaSourceFactory = new DefaultMediaSourceFactory(defaultDataSourceFactory, extractorsFactory);
+        DefaultExtractorsFactory builderExtractorsFactory = new DefaultExtractorsFactory();
 
-        n1_2.b_2 builder = new n1_2.b_2(this, renderersFactory, trackSelector);
+        SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this, renderersFactory, builderExtractorsFactory);
 
-        j_2.g(!builder.o);
-        builder.d = audioAttributes;
-        j_2.g(!builder.o);
-        builder.e = mediaSourceFactory;
-        j_2.g(!builder.o);
-        builder.f = loadControl;
-        j_2.g(!builder.o);
-        builder.g = defaultBandwidthMeter;
-        j_2.g(!builder.o);
-        builder.h = analyticsCollector;
-        j_2.g(!builder.o);
-        builder.l = true;
-        j_2.g(!builder.o);
-        builder.c = clock;
-        j_2.g(!builder.o);
-        builder.i = looper;
-        player = new n1_2(builder);
+        builder.setTrackSelector(trackSelector);
+        builder.setMediaSourceFactory(mediaSourceFactory);
+        builder.setLoadControl(loadControl);
+        builder.setBandwidthMeter(defaultBandwidthMeter);
+        builder.setAnalyticsCollector(analyticsCollector);
+        builder.setUseLazyPreparation(true);
+        builder.setClock(clock);
+        builder.setLooper(looper);
+        player = builder.build();
 
         playerView.setPlayer(player);
 
-        player.q(playWhenReady);
+        player.setPlayWhenReady(playWhenReady);
 
         playerListener = new VideoPlayerListener(this);
-        player.k(playerListener);
+        player.addListener(playerListener);
 
-        u_2 mediaSource = new u_2(Uri.parse(randomId), dataSourceFactory, new s7.f_2(), null, null);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(Uri.parse(randomId)));
         // Prepare the player with the source
-        player.Y();
         List mediaSources = Collections.singletonList(mediaSource);
-        player.Y();
-        Objects.requireNonNull(player.l);
-        player.c.N(mediaSources, 0, -9223372036854775807L);
-        player.L();
+        player.setMediaSources(mediaSources, 0, -9223372036854775807L);
+        player.prepare();
 
         previewContainer = findViewById(R.id.cPreview);
 
@@ -342,11 +326,11 @@ public class VideoCallActivity extends BaseActivity {
             public void onClick(View v) {
 
                 if (player != null) {
-                    player.W(false);
-                    player.M();
+                    player.setPlayWhenReady(false);
+                    player.stop();
                 }
                 // Unlike back, this always shows the ad, whatever adOnBack says.
-                showInterstitialAd(new SplashSingleInstance.AdCloseCallback() {
+                showAdThen(new SplashSingleInstance.AdCloseCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent openMain = new Intent(VideoCallActivity.this, VideoCallReconnectActivity.class);
@@ -364,12 +348,12 @@ public class VideoCallActivity extends BaseActivity {
                 // next tap.
                 if (isSpeakerMuted) {
                     isSpeakerMuted = false;
-                    player.V(savedVolume);
+                    player.setVolume(savedVolume);
                     speakerButton.setImageResource(R.drawable.sax_speaker);
                 } else {
-                    savedVolume = player.A;
+                    savedVolume = player.getVolume();
                     isSpeakerMuted = true;
-                    player.V(0);
+                    player.setVolume(0);
                     speakerButton.setImageResource(R.drawable.sax_silent);
                 }
             }
@@ -385,12 +369,12 @@ public class VideoCallActivity extends BaseActivity {
         // The same teardown as onBackPressed. It can run twice when back was pressed first.
         isActive = false;
         if (player != null) {
-            player.W(false);
-            player.M();
+            player.setPlayWhenReady(false);
+            player.stop();
         }
 
         if (playerListener != null) {
-            player.c.m(playerListener);
+            player.removeListener(playerListener);
         }
     }
 

@@ -1,10 +1,5 @@
 package com.torverex.player.miracast.activity.videocall;
 
-import a5.c_2;
-import a5.i_2;
-import a5.m_2;
-import a5.n_2;
-
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -14,13 +9,17 @@ import android.os.Handler;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import app.ads.AdsUtility;
 import app.ads.BaseActivity;
 
-import b5.b_2;
-import b5.d_2;
-import b5.f_2;
-
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.torverex.player.miracast.R;
 import com.torverex.player.miracast.adservice.service.SplashSingleInstance;
 
@@ -66,7 +65,7 @@ public class VideoCallConnectingActivity extends BaseActivity {
     public void onBackPressed() {
         isLoaded = isStarted = false;
         if (AdsUtility.adConfig.adOnBack) {
-            showInterstitialAd(new SplashSingleInstance.AdCloseCallback() {
+            showAdThen(new SplashSingleInstance.AdCloseCallback() {
                 @Override
                 public void onAdClosed() {
                     getOnBackPressedDispatcher().onBackPressed();
@@ -82,8 +81,8 @@ public class VideoCallConnectingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_call_connecting);
         setupScreen();
-        int cameraPermission = e0.a_2.a(this, Manifest.permission.CAMERA);
-        int storagePermission = e0.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         List<String> missingPermissions = new ArrayList<>();
         if (storagePermission != PackageManager.PERMISSION_GRANTED) {
             missingPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -96,43 +95,21 @@ public class VideoCallConnectingActivity extends BaseActivity {
             String[] permissions = new String[missingPermissions.size()];
             permissions = missingPermissions.toArray(permissions);
             // The 4 passed here is the request code that onRequestPermissionsResult checks.
-            d0.a_2.d(this, permissions, 4);
+            ActivityCompat.requestPermissions(this, permissions, 4);
         }
         timerText = findViewById(R.id.timer_txt);
         videoUrls.clear();
-        m_2 request;
-        n_2 requestQueue = new n_2(new d_2(new File(getCacheDir(), "volley")), new b_2(new f_2()));
+        Request<String> request;
+        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(new File(getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
 
         // Stop any running dispatchers, then start the cache dispatcher and the network dispatchers
-        c_2 cacheDispatcher = requestQueue.i;
-        if (cacheDispatcher != null) {
-            cacheDispatcher.q = true;
-            cacheDispatcher.interrupt();
-        }
-        for (i_2 networkDispatcher : requestQueue.h) {
-            if (networkDispatcher != null) {
-                networkDispatcher.p = true;
-                networkDispatcher.interrupt();
-            }
-        }
-        (requestQueue.i = new c_2(requestQueue.c, requestQueue.d, requestQueue.e, requestQueue.g)).start();
-        for (int index = 0; index < requestQueue.h.length; index++) {
-            i_2 networkDispatcher = new i_2(requestQueue.d, requestQueue.f, requestQueue.e, requestQueue.g);
-            requestQueue.h[index] = networkDispatcher;
-            networkDispatcher.start();
-        }
+        requestQueue.start();
 
         // The request URL is kept only as hex ciphertext and decrypted at run time with
         // Keys.aesKey.
         String decrypted = shaPass3(encryptedHex);
         request = new ConnectRequest(this, 0, decrypted, new ConnectResponseListener(this), new ConnectErrorListener(this));
-        request.s = requestQueue;
-        synchronized (requestQueue.b) {
-            requestQueue.b.add(request);
-        }
-        request.r = requestQueue.a.incrementAndGet();
-        request.b("add-to-queue");
-        (!request.t ? requestQueue.d : requestQueue.c).add(request);
+        requestQueue.add(request);
         new CountDownTimer(8000, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Ticks come once per second over 8000 ms. 7999 ms left shows "07", and the last
@@ -259,7 +236,7 @@ public class VideoCallConnectingActivity extends BaseActivity {
                 if (perms.get(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // The toast appears only when both permissions are still denied. Denying just
                     // one shows nothing.
-                    if (e0.a_2.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED && e0.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         // Permission is not granted
                         Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_LONG).show();
                     }

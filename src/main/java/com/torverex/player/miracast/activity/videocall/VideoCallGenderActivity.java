@@ -11,7 +11,7 @@ import app.ads.BaseActivity;
 import com.torverex.player.miracast.R;
 import com.torverex.player.miracast.adservice.service.SplashSingleInstance;
 
-import listener.DebouncedClickListener;
+import clicks.DebouncedClickListener;
 
 import videochat.FemaleClickListener;
 import videochat.MaleClickListener;
@@ -25,7 +25,7 @@ public class VideoCallGenderActivity  extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (AdsUtility.adConfig.adOnBack) {
-            showInterstitialAd(new SplashSingleInstance.AdCloseCallback() {
+            showAdThen(new SplashSingleInstance.AdCloseCallback() {
                 @Override
                 public void onAdClosed() {
                     getOnBackPressedDispatcher().onBackPressed();
@@ -43,7 +43,7 @@ public class VideoCallGenderActivity  extends BaseActivity {
 
         setContentView(R.layout.activity_video_call_gender);
         setupScreen();
-        setupViews();
+        initViews();
 
         ImageView Male = findViewById(R.id.ivMale);
         ImageView FeMale = findViewById(R.id.ivFeMale);
@@ -53,7 +53,7 @@ public class VideoCallGenderActivity  extends BaseActivity {
         ((ImageView) findViewById(R.id.ivStartVideoCall)).setOnClickListener(new DebouncedClickListener(1500) {
             @Override
             public void onDebouncedClick(View v) {
-                showInterstitialAd(new SplashSingleInstance.AdCloseCallback() {
+                showAdThen(new SplashSingleInstance.AdCloseCallback() {
                     @Override
                     public void onAdClosed() {
                         startActivity(new Intent(VideoCallGenderActivity.this, VideoCallConnectingActivity.class));

@@ -13,7 +13,7 @@ import app.ads.BaseActivity;
 import com.torverex.player.miracast.R;
 import com.torverex.player.miracast.adservice.service.SplashSingleInstance;
 
-import common.DebouncedClickListener;
+import clicks.DebouncedClickListener;
 
 /**
  * Collects the user's name before the gender step of the video call flow.
@@ -44,7 +44,7 @@ public class VideoCallNameActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_call_name);
         setupAds();
-        setupViews();
+        initViews();
 
         final EditText edtName = findViewById(R.id.edt_name);
         ImageView ivNext = findViewById(R.id.iv_next);

@@ -12,7 +12,7 @@ import com.torverex.player.miracast.R;
 import com.torverex.player.miracast.activity.MainActivity;
 import com.torverex.player.miracast.adservice.service.SplashSingleInstance;
 
-import common.DebouncedClickListener;
+import clicks.DebouncedClickListener;
 
 /**
  * Offers a new connection attempt or a way out after a video call ends.

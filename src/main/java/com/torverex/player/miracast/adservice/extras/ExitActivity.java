@@ -14,7 +14,7 @@ import app.ads.BaseActivity;
 import com.torverex.player.miracast.R;
 import com.torverex.player.miracast.activity.ThankYouActivity;
 
-import common.DebouncedClickListener;
+import clicks.DebouncedClickListener;
 
 /**
  * Chain of exit screens. Each instance raises failedShowCount, and that count serves as this
@@ -34,7 +34,7 @@ public class ExitActivity extends BaseActivity {
             Intent intent = new Intent(ExitActivity.this, ExitActivity.class);
 
             if (AdsUtility.adConfig.adOnBack) {
-                launchWithAd(intent);
+                startActivityWithAd(intent);
             } else {
                 startActivity(intent);
             }
@@ -45,7 +45,7 @@ public class ExitActivity extends BaseActivity {
             intent = new Intent(ExitActivity.this, ThankYouActivity.class);
 
             if (AdsUtility.adConfig.adOnBack) {
-                launchWithAd(intent);
+                startActivityWithAd(intent);
             } else {
                 startActivity(intent);
             }
@@ -62,10 +62,10 @@ public class ExitActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Parity is read before the increment. The first, third, and so on get the even layout
-        // with setupViews, the others the odd layout.
+        // with initViews, the others the odd layout.
         if ((AdsUtility.failedShowCount % 2) == 0) {
             setContentView(R.layout.ad_activity_extra_exit_even);
-            setupViews();
+            initViews();
         } else {
             setContentView(R.layout.ad_activity_extra_exit_odd);
         }
@@ -120,7 +120,7 @@ public class ExitActivity extends BaseActivity {
                             Intent intent = new Intent(ExitActivity.this, ExitActivity.class);
 
                             if (AdsUtility.adConfig.adOnBack) {
-                                launchWithAd(intent);
+                                startActivityWithAd(intent);
                             } else {
                                 startActivity(intent);
                             }
@@ -131,7 +131,7 @@ public class ExitActivity extends BaseActivity {
                             intent = new Intent(ExitActivity.this, ThankYouActivity.class);
 
                             if (AdsUtility.adConfig.adOnBack) {
-                                launchWithAd(intent);
+                                startActivityWithAd(intent);
                             } else {
                                 startActivity(intent);
                             }

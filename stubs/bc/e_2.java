@@ -1,0 +1,6 @@
+// Stand-in for the Play services task failure listener (not the real SDK).
+package bc;
+
+public interface e_2 {
+    void e(Exception exc);
+}
