@@ -14,9 +14,11 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.torverex.player.miracast.activity.Splash_Activity;
+import com.torverex.player.miracast.adservice.service.AppOpenManager;
 import com.torverex.player.miracast.adservice.service.api.ListModel;
 
 import app.ads.AdsUtility;
+import app.presenters.LocalAdsPresenter;
 
 import configserver.ConfigServer;
 
@@ -45,7 +47,14 @@ public final class TestSupport {
         AdsUtility.interstitialAd = null;
         AdsUtility.ggInterstitialAd = null;
         AdsUtility.adNetworkIndex = 0;
+        AdsUtility.interstitialIndex = 0;
+        AdsUtility.ggInterstitialIndex = 0;
+        AdsUtility.activityIndex = 0;
+        AdsUtility.currentlyPlaying = "";
         AdsUtility.delayTimeStamp = 0L;
+        AdsUtility.localAds = new LocalAdsPresenter();
+        AppOpenManager.isShowingAd = false;
+        AppOpenManager.isInterstitialShowing = false;
         Splash_Activity.countries.clear();
     }
 
