@@ -190,14 +190,22 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads a native ad into this screen's native_ad_container, if it has one.
+     * Loads a native ad into this screen's native_ad_container, if it has one; with AdMob banner
+     * ids but no native ones, a banner.
      */
     public void setupAds() {
         FrameLayout container = findViewById(R.id.native_ad_container);
+        ListModel config = AdsUtility.adConfig;
         if (container == null) {
             return;
         }
-        if (AdsUtility.adConfig.forcedNative == 1) {
+        if (config.adMob.nativeAd.isEmpty() && !config.adMob.bannerAd.isEmpty()) {
+            n9.h_2 banner = new n9.h_2(this);
+            banner.setAdUnitId(config.adMob.bannerAd.get(AdsUtility.bannerIndex));
+            banner.setAdListener(new BannerAdListener());
+            container.addView(banner);
+            banner.a(adRequest());
+        } else if (config.forcedNative == 1) {
             AdsUtility.loadFixedNativeAd(this, container);
         } else {
             AdsUtility.loadNativeAd(this, container);

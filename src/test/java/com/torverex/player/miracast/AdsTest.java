@@ -216,6 +216,12 @@ public class AdsTest {
         GridLayoutManager grid = (GridLayoutManager) list.getLayoutManager();
         assertEquals(3, grid.getSpanSizeLookup().getSpanSize(3));
         assertEquals(1, grid.getSpanSizeLookup().getSpanSize(4));
+        // With banner ids but no native ones, the container gets a banner, and the next one rotates.
+        config.adMob.nativeAd = ids();
+        config.adMob.bannerAd = ids("b1", "b2");
+        DetailsActivity bannerScreen = details();
+        TestSupport.waitFor("the banner", () -> TestSupport.texts(bannerScreen.findViewById(R.id.native_ad_container)).contains("Banner b1"));
+        assertEquals(1, AdsUtility.bannerIndex);
     }
 
     @Test

@@ -50,6 +50,7 @@ public final class TestSupport {
         AdsUtility.interstitialIndex = 0;
         AdsUtility.ggInterstitialIndex = 0;
         AdsUtility.activityIndex = 0;
+        AdsUtility.bannerIndex = 0;
         AdsUtility.currentlyPlaying = "";
         AdsUtility.delayTimeStamp = 0L;
         AdsUtility.localAds = new LocalAdsPresenter();
