@@ -1,21 +1,16 @@
 package adapters;
 
 import android.content.Intent;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.torverex.player.miracast.R;
 import com.torverex.player.miracast.activity.ActivityStereopticon;
 import com.torverex.player.miracast.activity.StereopticonVideoListActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import app.ads.AdsUtility;
-import app.ads.NativeAdAdapter;
 import media.VideoAdapter;
 import media.VideoItem;
 
@@ -23,27 +18,9 @@ import media.VideoItem;
  * The stereopticon list's video cells (thumbnail and file name), with a full-width native ad row
  * after every listNativeCount videos. A tap plays the video in ActivityStereopticon.
  */
-public class StereopticonVideoAdapter extends NativeAdAdapter<VideoItem> {
-    public ArrayList<VideoItem> videos;
-
+public class StereopticonVideoAdapter extends VideoAdapter {
     public StereopticonVideoAdapter(StereopticonVideoListActivity host, ArrayList<VideoItem> videos) {
-        super(host, AdsUtility.adConfig.listNativeCount);
-        this.videos = videos;
-    }
-
-    @Override
-    public int getContentCount() {
-        return videos.size();
-    }
-
-    @Override
-    public int getContentType(int position) {
-        return 0;
-    }
-
-    @Override
-    public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
-        return new VideoAdapter.VideoHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video, parent, false));
+        super(host, videos);
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.torverex.player.miracast.activity.video.player.VideoPlayerActivity;
 import java.util.ArrayList;
 
 import app.ads.AdsUtility;
+import app.ads.BaseActivity;
 import app.ads.NativeAdAdapter;
 
 /**
@@ -47,7 +48,7 @@ public class VideoAdapter extends NativeAdAdapter<VideoItem> {
 
     public ArrayList<VideoItem> videos;
 
-    public VideoAdapter(ActivityVideoList host, ArrayList<VideoItem> videos) {
+    public VideoAdapter(BaseActivity host, ArrayList<VideoItem> videos) {
         super(host, AdsUtility.adConfig.listNativeCount);
         this.videos = videos;
     }
