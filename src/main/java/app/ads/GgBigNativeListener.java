@@ -3,7 +3,8 @@ package app.ads;
 import android.util.Log;
 
 /**
- * Listens to the GG native ad that loadNativeAd puts in the container.
+ * Listens to the GG native ad that loadNativeAd (and, through GgSmallNativeListener,
+ * loadFixedNativeAd) puts in the container.
  */
 public class GgBigNativeListener implements cg.b_2 {
 

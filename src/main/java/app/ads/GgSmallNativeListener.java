@@ -1,20 +1,8 @@
 package app.ads;
 
-import android.util.Log;
-
 /**
- * Listens to the fixed-height GG native ad that loadFixedNativeAd puts in the container.
+ * Listens to the fixed-height GG native ad that loadFixedNativeAd puts in the container; it rotates
+ * the same GG native ids as the large one.
  */
-public class GgSmallNativeListener implements cg.b_2 {
-
-    @Override
-    public void a(eg.a_2 error) {
-        Log.e("AdsUtility", "GG fixed native onAdLoadFailed: " + error.name());
-    }
-
-    @Override
-    public void b() {
-        // The next GG native load uses the following id, wrapping at the list size.
-        AdsUtility.ggNativeIndex = (AdsUtility.ggNativeIndex + 1) % AdsUtility.adConfig.gg.nativeAd.size();
-    }
+public class GgSmallNativeListener extends GgBigNativeListener {
 }
