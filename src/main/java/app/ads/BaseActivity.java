@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -68,6 +69,18 @@ public class BaseActivity extends AppCompatActivity {
         locationChecker = new LocationChecker(this);
         resolutionLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new LocationResultCallback(this));
         networkReceiver = new NetworkChangeReceiver(new ProceedCallback(this));
+    }
+
+    /**
+     * Back from the location settings (request 99544, LocationSettingsClickListener): judged as a
+     * resolution that was not accepted, so location is checked again.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 99544) {
+            new LocationResultCallback(this).onActivityResult(new ActivityResult(RESULT_CANCELED, data));
+        }
     }
 
     @Override

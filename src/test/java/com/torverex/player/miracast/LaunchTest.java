@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.widget.Button;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import com.google.gson.JsonObject;
 import com.torverex.player.miracast.activity.DashboardActivity;
@@ -125,6 +127,28 @@ public class LaunchTest {
         assertEquals(DashboardActivity.class.getName(), firstScreen(launch()));
         // requestLocation skips the location lookup.
         assertFalse(prefs().contains("key_city"));
+    }
+
+    @Test
+    public void locationTurnedOnInTheSettingsGoesOn() {
+        config.addProperty("requestLocation", true);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowLocationManager location = shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE));
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        Splash_Activity splash = launch();
+        // Location is off: the resolution is launched, and declined.
+        TestSupport.waitFor("the resolution", () -> shadowOf(splash).getLastIntentSenderRequest() != null);
+        splash.getActivityResultRegistry().dispatchResult(shadowOf(splash).getLastIntentSenderRequest().requestCode, Activity.RESULT_CANCELED, null);
+        View[] button = new View[1];
+        TestSupport.waitFor("the SETTINGS snackbar", () -> (button[0] = findText(splash.getWindow().getDecorView(), "SETTINGS")) != null);
+        button[0].performClick();
+        Intent settings = shadowOf(splash).getNextStartedActivity();
+        assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", settings.getAction());
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(splash).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertEquals(DashboardActivity.class.getName(), firstScreen(splash));
     }
 
     @Test
