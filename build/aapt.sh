@@ -1,5 +1,5 @@
 #!/bin/bash
-# Unpacks each AAR's classes onto the class path and links all resources into R and an ap_ for Robolectric.
+# Unpacks each AAR's classes onto the class path and links all resources and the assets into R and an ap_ for Robolectric.
 set -e
 T=target; mkdir -p $T/aar-x $T/generated-sources/r $T/classes
 S=""; P=""
@@ -18,7 +18,7 @@ done
 # Builds running side by side take turns, and R files are replaced only where they change.
 exec 9>$T/aapt.lock; flock 9
 N=$T/r-new; rm -rf $N; mkdir -p $N
-aapt package -f -m -M src/main/AndroidManifest.xml -S src/main/res $S --auto-add-overlay \
+aapt package -f -m -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets $S --auto-add-overlay \
   -I /usr/share/android-framework-res/framework-res.apk -J $N --extra-packages ${P#:} -F $T/app.ap_.new
 mv $T/app.ap_.new $T/app.ap_
 for f in $(cd $N && find . -name R.java); do

@@ -142,8 +142,8 @@ public class ScreensTest {
     public void mainTilesOpenTheirScreens() {
         MainActivity main = build(MainActivity.class);
         int[] tiles = {R.id.ivVideoPlayer, R.id.ivVideoStereopticon, R.id.ivVideoCall, R.id.ivVideoInfo, R.id.ivImageGallery};
-        Class<?>[] screens = {ActivityVideoFolder.class, StereopticonVideoListActivity.class, VideoCallNameActivity.class,
-                InfoActivity.class, Images_Activity.class};
+        Class<?>[] screens = {ActivityVideoFolder.class, DetailsActivity.class, VideoCallNameActivity.class,
+                InfoDetailsActivity.class, Images_Activity.class};
         for (int i = 0; i < tiles.length; i++) {
             ShadowSystemClock.advanceBy(1500, MILLISECONDS);
             click(main, tiles[i]);
@@ -155,7 +155,7 @@ public class ScreensTest {
     public void mainSetsUpTheServerOnceAndStopsItOnDestroy() throws Exception {
         NanoHttpd.initialized = false;
         build(MainActivity.class);
-        assertEquals("unknown", NanoHttpd.licenseText);
+        assertTrue(NanoHttpd.licenseText.contains("BSD 3-Clause"));
         NanoHttpd.licenseText = "kept";
         ServerSocket socket = new ServerSocket();
         NanoHttpd.serverSocket = socket;

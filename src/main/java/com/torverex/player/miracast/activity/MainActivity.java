@@ -131,11 +131,11 @@ public class MainActivity extends BaseActivity {
                 if (itemId == R.id.ivVideoPlayer) {
                     intent = new Intent(MainActivity.this, ActivityVideoFolder.class);
                 } else if (itemId == R.id.ivVideoStereopticon) {
-                    intent = new Intent(MainActivity.this, StereopticonVideoListActivity.class);
+                    intent = new Intent(MainActivity.this, DetailsActivity.class);
                 } else if (itemId == R.id.ivVideoCall) {
                     intent = new Intent(MainActivity.this, VideoCallNameActivity.class);
                 } else if (itemId == R.id.ivVideoInfo) {
-                    intent = new Intent(MainActivity.this, InfoActivity.class);
+                    intent = new Intent(MainActivity.this, InfoDetailsActivity.class);
                 } else if (itemId == R.id.ivImageGallery) {
                     intent = new Intent(MainActivity.this, Images_Activity.class);
                 } else {
