@@ -12,10 +12,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +33,8 @@ import com.torverex.player.miracast.activity.video.ActivityVideoList;
 import com.torverex.player.miracast.activity.video.player.VideoPlayerActivity;
 
 import app.imaging.ImageReader;
+
+import media.VideoAdapter;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -196,6 +200,11 @@ public class MediaTest {
         Images_Activity screen = Robolectric.buildActivity(Images_Activity.class).setup().get();
         assertEquals(List.of("new.jpg", "old.jpg"), shown(screen.imageList));
         assertEquals(3, ((GridLayoutManager) screen.imageList.getLayoutManager()).getSpanCount());
+        // Glide decodes the test's picture into the cell.
+        ImageView thumb = ((VideoAdapter.VideoHolder) screen.imageList.findViewHolderForAdapterPosition(0)).thumb;
+        TestSupport.waitFor("the picture", () -> thumb.getDrawable() instanceof BitmapDrawable);
+        // Robolectric keeps how a bitmap came to be: here from the JPEG that image() wrote.
+        assertTrue(shadowOf(((BitmapDrawable) thumb.getDrawable()).getBitmap()).getDescription().contains("compressed as JPEG"));
     }
 
     @Test
