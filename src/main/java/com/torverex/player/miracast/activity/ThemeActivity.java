@@ -1,5 +1,6 @@
 package com.torverex.player.miracast.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -45,6 +46,9 @@ public class ThemeActivity extends BaseActivity {
             TextView picture = new TextView(this);
             picture.setBackgroundResource(THEMES[i]);
             picture.setText("Theme " + (i + 1));
+            // White with a dark shadow reads on all ten pictures, the light ones too.
+            picture.setTextColor(Color.WHITE);
+            picture.setShadowLayer(4, 0, 0, Color.BLACK);
             picture.setOnClickListener(v -> {
                 getSharedPreferences("App_Controller_New", 0).edit().putInt("theme_number", themeNumber).apply();
                 finish();
