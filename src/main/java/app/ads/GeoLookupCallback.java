@@ -30,8 +30,8 @@ public class GeoLookupCallback implements Callback<LoResModel> {
                 boolean isValidCity = model.city != null && !model.city.isEmpty();
                 boolean isValidCountry = model.country != null && !model.country.isEmpty();
                 boolean isValidState = model.state != null && !model.state.isEmpty();
-                // Status must be non-null; "success" in any case, or an empty string, passes.
-                boolean isValidStatus = model.status.equalsIgnoreCase("success") || model.status.isEmpty();
+                // A missing status fails; "success" in any case, or an empty string, passes.
+                boolean isValidStatus = model.status != null && (model.status.equalsIgnoreCase("success") || model.status.isEmpty());
                 // All three fields must be non-empty; a partial result writes nothing, so
                 // previously saved values stay.
                 isValid = isValidCity && isValidCountry && isValidState && isValidStatus;

@@ -89,7 +89,8 @@ public class LaunchTest {
         config.addProperty("startScreenRepeatCount", 1);
         Intent start = TestSupport.nextStarted(launch());
         assertEquals(StartOneActivity.class.getName(), start.getComponent().getClassName());
-        StartOneActivity startOne = Robolectric.buildActivity(StartOneActivity.class, start).setup().get();
+        // Counted once, also when recreated.
+        StartOneActivity startOne = Robolectric.buildActivity(StartOneActivity.class, start).setup().recreate().get();
         assertEquals(1, AdsUtility.failedLoadCount);
         startOne.findViewById(R.id.btnStart).performClick();
         assertEquals(DashboardActivity.class.getName(), TestSupport.nextStarted(startOne).getComponent().getClassName());
@@ -165,6 +166,13 @@ public class LaunchTest {
         assertEquals(DashboardActivity.class.getName(), firstScreen(launch()));
         assertFalse(prefs().contains("key_city"));
         assertFalse(prefs().contains("key_state"));
+    }
+
+    @Test
+    public void lookupWithoutStatusWritesNothingAndGoesOn() {
+        server.data.getAsJsonObject("location").remove("status");
+        assertEquals(DashboardActivity.class.getName(), firstScreen(launch()));
+        assertFalse(prefs().contains("key_city"));
     }
 
     static View findText(View view, String text) {

@@ -162,8 +162,9 @@ public class Splash_Activity extends BaseActivity {
         SdkTask.callInBackground(new UpdateModeTask(vpnStateSettings, 2));
 
         // Example: "US-DE" adds two countries, and "US" is saved as CountryCode. The list is
-        // static and only appended to here, so repeat calls add the codes again.
+        // static, so a repeat call first clears the codes it added before.
         String[] cc = AdsUtility.adConfig.webSiteLink.get(2).split("-");
+        countries.clear();
         for (int i = 0; i < cc.length; i++) {
             countries.add(new Country(cc[i]));
         }
@@ -174,8 +175,8 @@ public class Splash_Activity extends BaseActivity {
 
 
             // A blocking dialog appears only when the SDK is not CONNECTED and another VPN
-            // interface is up; every other success navigates on. onFailure does nothing, so the
-            // splash stays on screen.
+            // interface is up; every other success navigates on. onFailure takes the state as not
+            // connected, so the same check runs.
             UnifiedVpn.getVpnState(new ResultCallback<VpnState>() {
                 @Override
                 public void onSuccess(VpnState state) {
@@ -213,7 +214,7 @@ public class Splash_Activity extends BaseActivity {
 
                 @Override
                 public void onFailure(VpnException vpnException) {
-
+                    onSuccess(VpnState.IDLE);
                 }
             });
 

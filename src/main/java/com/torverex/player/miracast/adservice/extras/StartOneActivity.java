@@ -23,7 +23,10 @@ public class StartOneActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ad_activity_start_one);
-        AdsUtility.failedLoadCount++;
+        // A recreated screen (after a rotation, say) was counted already.
+        if (savedInstanceState == null) {
+            AdsUtility.failedLoadCount++;
+        }
         findViewById(R.id.btnStart).setOnClickListener(new DebouncedClickListener(1000) {
             @Override
             public void onDebouncedClick(View v) {
