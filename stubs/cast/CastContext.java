@@ -19,4 +19,9 @@ public class CastContext {
     public SessionManager getSessionManager() {
         return sessionManager;
     }
+
+    /** Drops the delegate's wrappers of this listener. */
+    public void removeCastStateListener(CastStateListener listener) {
+        sessionManager.delegate.castStateListeners.removeIf(wrapper -> wrapper.listener == listener);
+    }
 }

@@ -19,6 +19,10 @@ public class SessionManager {
         listeners.add(listener);
     }
 
+    public void removeSessionManagerListener(SessionManagerListener listener, Class<CastSession> sessionClass) {
+        listeners.remove(listener);
+    }
+
     /** Writes cast failures to the Android log. */
     public static class Logger {
         public void log(Throwable t, String format, Object... args) {

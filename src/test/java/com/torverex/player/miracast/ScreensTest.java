@@ -41,11 +41,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import cast.CastContext;
+import cast.SessionManager;
 
 import server.NanoHttpd;
 
@@ -159,7 +163,12 @@ public class ScreensTest {
         NanoHttpd.licenseText = "kept";
         ServerSocket socket = new ServerSocket();
         NanoHttpd.serverSocket = socket;
+        // The cast listeners it registered go with it.
+        SessionManager sessions = CastContext.getSharedInstance(app).sessionManager;
+        int listeners = sessions.listeners.size(), castStateListeners = sessions.delegate.castStateListeners.size();
         Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        assertEquals(listeners, sessions.listeners.size());
+        assertEquals(castStateListeners, sessions.delegate.castStateListeners.size());
         assertEquals("kept", NanoHttpd.licenseText);
         assertTrue(socket.isClosed());
         assertNull(NanoHttpd.serverSocket);
@@ -188,6 +197,15 @@ public class ScreensTest {
         assertTrue(second.isFinishing());
         assertEquals(0, AdsUtility.failedShowCount);
         assertOpened(null);
+    }
+
+    @Test
+    public void recreatedExitScreenKeepsItsPlaceInTheChain() {
+        config.exitScreens = Arrays.asList("one", "two");
+        ActivityController<ExitActivity> exit = Robolectric.buildActivity(ExitActivity.class).setup().recreate();
+        assertEquals(1, AdsUtility.failedShowCount);
+        assertNotNull(exit.get().findViewById(R.id.tv_title));
+        assertEquals("one", ((TextView) exit.get().findViewById(R.id.tvQuit)).getText().toString());
     }
 
     @Test

@@ -45,7 +45,7 @@ import serverconfig.ServerConfig;
 
 /**
  * Home screen with five feature tiles. On create it does one-time set-up of the embedded server
- * and registers cast listeners; on destroy it stops remote playback and the server.
+ * and registers cast listeners; on destroy it removes them and stops remote playback and the server.
  */
 public class MainActivity extends BaseActivity {
 
@@ -168,8 +168,7 @@ public class MainActivity extends BaseActivity {
                 NanoHttpd.logger.log(Level.WARNING, "Context is null! Please invoke init(Context) method first");
             } else {
                 String licenseText;
-                try {
-                    InputStream stream = applicationContext.getAssets().open("nanohttpd/LICENSE.md");
+                try (InputStream stream = applicationContext.getAssets().open("nanohttpd/LICENSE.md")) {
                     ByteArrayOutputStream output = new ByteArrayOutputStream();
                     // Copies the asset in 1 KB chunks until read returns -1, then decodes the
                     // bytes as UTF-8.
@@ -195,6 +194,7 @@ public class MainActivity extends BaseActivity {
         sessionListener = new MainSessionListener(this);
         castContext = CastContext.getSharedInstance(this);
         MainCastStateListener castStateListener = new MainCastStateListener(this);
+        mediaRouteListener = castStateListener;
         // Register the cast state listener with the session manager
         ThreadChecks.checkMainThread("Must be called from the main thread.");
         SessionManager sessionManager = castContext.sessionManager;
@@ -213,6 +213,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        castContext.getSessionManager().removeSessionManagerListener(sessionListener, CastSession.class);
+        castContext.removeCastStateListener(mediaRouteListener);
         // Stop any remote playback still running on the cast device
         if (castSession != null) {
             RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();

@@ -61,6 +61,10 @@ public class ExitActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A recreated screen (after a rotation, say) takes back its own count, so it keeps its place.
+        if (savedInstanceState != null) {
+            AdsUtility.failedShowCount--;
+        }
         // Parity is read before the increment. The first, third, and so on get the even layout
         // with initViews, the others the odd layout.
         if ((AdsUtility.failedShowCount % 2) == 0) {
