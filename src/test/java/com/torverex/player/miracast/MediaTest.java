@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -43,6 +44,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -192,6 +195,26 @@ public class MediaTest {
         }
         assertEquals(9, screen.currentIndex);
         assertEquals(R.drawable.img10, shadowOf(screen.ivScreen.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void stereopticonResumedWhilePausedKeepsTheFirstViewMutedAndStopsTickingOnDestroy() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityStereopticon.class).putExtra("video_path", "/v/one.mp4");
+        ActivityController<ActivityStereopticon> controller = Robolectric.buildActivity(ActivityStereopticon.class, intent).setup();
+        ActivityStereopticon screen = controller.get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        screen.ivPause.performClick();
+        controller.pause().resume();
+        // Both views are reloaded; vv_1 stays the muted, looping one.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        MediaPlayer player = new MediaPlayer();
+        shadowOf(screen.vv_1).getOnPreparedListener().onPrepared(player);
+        assertEquals(0f, shadowOf(player).getLeftVolume(), 0f);
+        assertTrue(player.isLooping());
+        controller.pause().stop().destroy();
+        screen.tvTime.setText("");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals("", screen.tvTime.getText().toString());
     }
 
     @Test

@@ -157,7 +157,7 @@ public VideoView vv_2;
         this.ivLightB.setVisibility(0);
         videoPath = getIntent().getStringExtra("video_path");
         this.vv_2.setVideoURI(Uri.parse(videoPath));
-        final Handler handler2 = new Handler();
+        final Handler handler2 = this.handler;
         // Once a second, shows vv_1's position as h:mm:ss and moves the seekbar. Seekbar units are
         // whole seconds, matching setMax in DurationPreparedListener. Example: 3725 s gives 1 h,
         // 62 - 60 = 2 min, 3725 - 3600 - 120 = 5 s, shown as "1:02:05".
@@ -170,7 +170,7 @@ public VideoView vv_2;
                     ActivityStereopticon.this.tvTime.setText(String.format("%d:%02d:%02d", new Object[]{Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf((currentPosition - (i * 3600)) - (i2 * 60))}));
                     ActivityStereopticon.this.seekBar.setProgress(currentPosition);
                     // The repost sits inside the try, so one IllegalStateException ends the
-                    // updates for good.
+                    // updates for good. onDestroy removes it.
                     handler2.postDelayed(this, 1000);
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -183,9 +183,9 @@ public VideoView vv_2;
         // The duration label, seekbar max, mute and looping all wait until vv_1 is prepared.
         this.vv_1.setOnPreparedListener(new DurationPreparedListener());
 
-        // This first hide is posted on handler, not controlsHandler.
+        // This first hide is posted on controlsHandler, so a tap clears it too.
         Runnable hideTask = new HideControlsTask();
-        this.handler.postDelayed(hideTask, 5000L);
+        this.controlsHandler.postDelayed(hideTask, 5000L);
         RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.rlMobile);
         mainLayout.setOnClickListener(new ControlsTapListener(hideTask));
 
@@ -197,6 +197,7 @@ public VideoView vv_2;
 
     public void onDestroy() {
         super.onDestroy();
+        this.handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -363,7 +364,7 @@ public VideoView vv_2;
         }
 
         /**
-         * Same as PrimaryPreparedListener, for vv_1.
+         * Same as PrimaryPreparedListener, for vv_1, which stays muted and looping.
          */
         public class SecondaryPreparedListener implements MediaPlayer.OnPreparedListener {
             public SecondaryPreparedListener() {
@@ -372,6 +373,8 @@ public VideoView vv_2;
             public void onPrepared(MediaPlayer mp) {
                 ActivityStereopticon.this.vv_1.seekTo(ActivityStereopticon.this.savedPosition);
                 ActivityStereopticon.this.vv_1.pause();
+                mp.setVolume(0.0f, 0.0f);
+                mp.setLooping(true);
             }
         }
 

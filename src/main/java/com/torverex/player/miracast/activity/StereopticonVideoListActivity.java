@@ -97,6 +97,7 @@ public class StereopticonVideoListActivity extends BaseActivity {
                 item.thumbnailPath = cursor.getString(thum);
                 videos.add(item);
             }
+            cursor.close();
 
             return null;
         }
