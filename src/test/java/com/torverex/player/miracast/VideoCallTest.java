@@ -35,6 +35,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
 
@@ -178,13 +179,31 @@ public class VideoCallTest {
         assertFalse(ShadowToast.showedToast(toast));
     }
 
-    /** The call screen on stream 3, with the front camera (id 1) it opens. */
+    /** The call screen on stream 3, with the front camera (id 1) it opens beside a back one (id 0). */
     VideoCallActivity call() {
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(1, front);
+        camera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
+        camera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
+        return callScreen().setup().get();
+    }
+
+    static void camera(int id, int facing) {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = facing;
+        ShadowCamera.addCameraInfo(id, info);
+    }
+
+    ActivityController<VideoCallActivity> callScreen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoCallActivity.class).putExtra("Random", streams.get(3));
-        return Robolectric.buildActivity(VideoCallActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(VideoCallActivity.class, intent);
+    }
+
+    @Test
+    public void callOnASingleCameraDeviceOpensThatCameraAgainOnResume() {
+        camera(0, Camera.CameraInfo.CAMERA_FACING_FRONT);
+        ActivityController<VideoCallActivity> call = callScreen().setup();
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+        call.pause().resume();
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
     }
 
     @Test

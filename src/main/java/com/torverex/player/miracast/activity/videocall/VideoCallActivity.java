@@ -59,6 +59,7 @@ public class VideoCallActivity extends BaseActivity {
     public CameraPreview cameraPreview;
     public Context context;
     public boolean isFrontCamera = true;
+    public int cameraId;
     public Boolean isMuted = false;
     public Boolean isSpeakerMuted = false;
     public ImageView unmuteButton;
@@ -195,9 +196,10 @@ public class VideoCallActivity extends BaseActivity {
 
         previewContainer = findViewById(R.id.cPreview);
 
-        // Camera id 1 is opened directly. isFrontCamera starts true to match it, so the first
-        // swipe looks for a back-facing camera.
-        camera = Camera.open(1);
+        // Camera id 1 is opened directly, or id 0 on a device with one camera. isFrontCamera starts
+        // true to match it, so the first swipe looks for a back-facing camera.
+        cameraId = Camera.getNumberOfCameras() > 1 ? 1 : 0;
+        camera = Camera.open(cameraId);
         // Rotates the preview by 90 degrees to suit the portrait layout. Every reopen below
         // repeats this.
         camera.setDisplayOrientation(90);
@@ -243,6 +245,7 @@ public class VideoCallActivity extends BaseActivity {
 
                             if (cameraInfo.facing == CameraInfo.CAMERA_FACING_BACK) {
                                 isFrontCamera = false;
+                                cameraId = camIdx;
                                 camera = Camera.open(camIdx);
                                 camera.setDisplayOrientation(90);
 
@@ -258,6 +261,7 @@ public class VideoCallActivity extends BaseActivity {
                             Camera.getCameraInfo(camIdx, cameraInfo);
                             if (cameraInfo.facing == CameraInfo.CAMERA_FACING_FRONT) {
                                 isFrontCamera = true;
+                                cameraId = camIdx;
                                 camera = Camera.open(camIdx);
 
                                 camera.setDisplayOrientation(90);
@@ -396,9 +400,9 @@ public class VideoCallActivity extends BaseActivity {
         String mmm = "no null";
 
         // Only reopens when onPause released it. On first start onCreate has already opened it, so
-        // this logs "no null". It always reopens id 1, whatever isFrontCamera holds.
+        // this logs "no null". It reopens the camera last opened, so isFrontCamera still matches.
         if (camera == null) {
-            camera = Camera.open(1);
+            camera = Camera.open(cameraId);
             camera.setDisplayOrientation(90);
             cameraPreview.setCamera(camera);
             mmm = "null";

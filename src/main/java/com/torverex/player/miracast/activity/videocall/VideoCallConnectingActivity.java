@@ -125,6 +125,10 @@ public class VideoCallConnectingActivity extends BaseActivity {
                     isStarted = true;
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
+                            // Back in this last second clears isLoaded, and the call does not open.
+                            if (!isLoaded) {
+                                return;
+                            }
                             RandomCredentials();
                             isStarted = false;
                             Intent intent = new Intent(VideoCallConnectingActivity.this, VideoCallActivity.class);
