@@ -34,6 +34,11 @@ public final class NativeBigAdBinder implements ba.b_2.c_2 {
         ViewGroup container = this.container;
         double height = this.height;
         Activity activity = this.activity;
+        // As in NativeSmallAdBinder: an ad that arrives after the screen is closing is destroyed.
+        if (activity.isFinishing()) {
+            nativeAd.a();
+            return;
+        }
         if (AdsUtility.adConfig.flashingNative) {
             // With flashingNative the container gets the passed height, truncated to whole pixels,
             // e.g. 250.9 becomes 250.

@@ -131,6 +131,7 @@ public class ActivityVideoFolder extends BaseActivity implements FolderAdapter.L
                     videoList.add(videoItem);
                 } while (query.moveToNext());
             }
+            query.close();
             // Grouping is a linear search per video. The key carries only the bucket id, so a
             // match relies on VideoFolder equality comparing bucket id alone.
             for (int index = 0; index < videoList.size(); index++) {
