@@ -63,7 +63,7 @@ public class AdsUtility {
     public static int ggInterstitialIndex = 0;
     public static int ggNativeIndex = 0;
     public static int ggAppOpenIndex = 0;
-    public static int failedLoadCount, failedShowCount;
+    public static int startScreensShown, exitScreensShown;
     public static boolean appOpenEnabled = true;
 
     public static void scheduleAdDelay(Context context) {

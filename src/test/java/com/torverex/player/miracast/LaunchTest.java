@@ -91,7 +91,7 @@ public class LaunchTest {
         assertEquals(StartOneActivity.class.getName(), start.getComponent().getClassName());
         // Counted once, also when recreated.
         StartOneActivity startOne = Robolectric.buildActivity(StartOneActivity.class, start).setup().recreate().get();
-        assertEquals(1, AdsUtility.failedLoadCount);
+        assertEquals(1, AdsUtility.startScreensShown);
         startOne.findViewById(R.id.btnStart).performClick();
         assertEquals(DashboardActivity.class.getName(), TestSupport.nextStarted(startOne).getComponent().getClassName());
     }

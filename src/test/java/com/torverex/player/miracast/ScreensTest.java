@@ -136,7 +136,7 @@ public class ScreensTest {
         DashboardActivity dashboard = build(DashboardActivity.class);
         dashboard.onBackPressed();
         assertOpened(ExitActivity.class);
-        AdsUtility.failedLoadCount = 1;
+        AdsUtility.startScreensShown = 1;
         config.adOnBack = true;
         dashboard.onBackPressed();
         assertTrue(dashboard.isFinishing());
@@ -195,7 +195,7 @@ public class ScreensTest {
         config.screenCount.clear();
         click(second, R.id.tvQuit);
         assertTrue(second.isFinishing());
-        assertEquals(0, AdsUtility.failedShowCount);
+        assertEquals(0, AdsUtility.exitScreensShown);
         assertOpened(null);
     }
 
@@ -203,7 +203,7 @@ public class ScreensTest {
     public void recreatedExitScreenKeepsItsPlaceInTheChain() {
         config.exitScreens = Arrays.asList("one", "two");
         ActivityController<ExitActivity> exit = Robolectric.buildActivity(ExitActivity.class).setup().recreate();
-        assertEquals(1, AdsUtility.failedShowCount);
+        assertEquals(1, AdsUtility.exitScreensShown);
         assertNotNull(exit.get().findViewById(R.id.tv_title));
         assertEquals("one", ((TextView) exit.get().findViewById(R.id.tvQuit)).getText().toString());
     }
@@ -227,17 +227,17 @@ public class ScreensTest {
 
     @Test
     public void thankYouQuitClosesTheTaskAndStayStartsOver() {
-        AdsUtility.failedShowCount = 2;
+        AdsUtility.exitScreensShown = 2;
         ThankYouActivity thankYou = build(ThankYouActivity.class);
         click(thankYou, R.id.tvQuit);
         assertTrue(thankYou.isFinishing());
-        assertEquals(0, AdsUtility.failedShowCount);
-        AdsUtility.failedShowCount = 2;
+        assertEquals(0, AdsUtility.exitScreensShown);
+        AdsUtility.exitScreensShown = 2;
         config.screenCount = Arrays.asList("dashboard");
         click(build(ThankYouActivity.class), R.id.tvStay);
         Intent next = assertOpened(DashboardActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
-        assertEquals(0, AdsUtility.failedShowCount);
+        assertEquals(0, AdsUtility.exitScreensShown);
     }
 
     @Test

@@ -42,8 +42,8 @@ public final class TestSupport {
     public static void resetAppState() {
         AdsUtility.adConfig = new ListModel();
         AdsUtility.appOpenEnabled = true;
-        AdsUtility.failedLoadCount = 0;
-        AdsUtility.failedShowCount = 0;
+        AdsUtility.startScreensShown = 0;
+        AdsUtility.exitScreensShown = 0;
         AdsUtility.interstitialAd = null;
         AdsUtility.ggInterstitialAd = null;
         AdsUtility.adNetworkIndex = 0;

@@ -33,9 +33,9 @@ public class DashboardActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // A nonzero failedLoadCount means an ordinary back, with a back ad when adOnBack is set.
+        // A nonzero startScreensShown means an ordinary back, with a back ad when adOnBack is set.
         // At zero the app tries to leave through the exit or thank-you screen.
-        if (AdsUtility.failedLoadCount != defaultValue) {
+        if (AdsUtility.startScreensShown != defaultValue) {
             if (AdsUtility.adConfig.adOnBack) {
                 showAdThen(new dashboard.DashboardBackCallback(this));
             } else {
@@ -43,10 +43,10 @@ public class DashboardActivity extends BaseActivity {
             }
         } else {
             Intent intent;
-            // The exit screen shows while exitScreenRepeatCount is above failedShowCount. It opens
+            // The exit screen shows while exitScreenRepeatCount is above exitScreensShown. It opens
             // directly without adOnBack, and through startActivityWithAd with it.
-            if (AdsUtility.adConfig.exitScreenRepeatCount.intValue() > AdsUtility.failedShowCount) {
-                AdsUtility.failedLoadCount = defaultValue;
+            if (AdsUtility.adConfig.exitScreenRepeatCount.intValue() > AdsUtility.exitScreensShown) {
+                AdsUtility.startScreensShown = defaultValue;
                 intent = new Intent(this, ExitActivity.class);
                 if (!AdsUtility.adConfig.adOnBack) {
                     startActivity(intent);
@@ -56,8 +56,8 @@ public class DashboardActivity extends BaseActivity {
                 // Without a "thankyou" entry both counters are reset and the whole task closes
                 // with no farewell screen.
                 if (!AdsUtility.adConfig.screenCount.contains("thankyou")) {
-                    AdsUtility.failedLoadCount = defaultValue;
-                    AdsUtility.failedShowCount = defaultValue;
+                    AdsUtility.startScreensShown = defaultValue;
+                    AdsUtility.exitScreensShown = defaultValue;
                     finishAffinity();
                     return;
                 }

@@ -72,13 +72,13 @@ public class MainActivity extends BaseActivity {
                 getOnBackPressedDispatcher().onBackPressed();
             }
         } else {
-            // The exit flow runs only while failedLoadCount is 0; otherwise back pops as above.
-            if (AdsUtility.failedLoadCount == 0) {
-                // failedShowCount counts exit-screen visits; each ExitActivity raises it. With
+            // The exit flow runs only while startScreensShown is 0; otherwise back pops as above.
+            if (AdsUtility.startScreensShown == 0) {
+                // exitScreensShown counts exit-screen visits; each ExitActivity raises it. With
                 // exitScreenRepeatCount 2, two exit screens open before the app quits or opens the
                 // thank-you screen.
-                if (AdsUtility.adConfig.exitScreenRepeatCount > AdsUtility.failedShowCount) {
-                    AdsUtility.failedLoadCount = 0;
+                if (AdsUtility.adConfig.exitScreenRepeatCount > AdsUtility.exitScreensShown) {
+                    AdsUtility.startScreensShown = 0;
                     Intent intent = new Intent(this, ExitActivity.class);
                     if (!AdsUtility.adConfig.adOnBack) {
                         startActivity(intent);
@@ -89,8 +89,8 @@ public class MainActivity extends BaseActivity {
                     // Without "thankyou", both counters are reset and the whole task closes. With
                     // it, activityIndex is reset and ThankYouActivity handles quitting.
                     if (!AdsUtility.adConfig.screenCount.contains("thankyou")) {
-                        AdsUtility.failedLoadCount = 0;
-                        AdsUtility.failedShowCount = 0;
+                        AdsUtility.startScreensShown = 0;
+                        AdsUtility.exitScreensShown = 0;
                         finishAffinity();
                     } else {
                         AdsUtility.activityIndex = 0;

@@ -223,13 +223,13 @@ public class Splash_Activity extends BaseActivity {
     }
 
     /**
-     * While startScreenRepeatCount exceeds failedLoadCount, StartOneActivity opens. Otherwise
+     * While startScreenRepeatCount exceeds startScreensShown, StartOneActivity opens. Otherwise
      * Dashboard opens if "dashboard" is listed, else MainActivity. A plain start is used when the
      * initial app-open ad applies; otherwise the start goes with an ad.
      */
     public static void navigateToNextScreen(Splash_Activity activity) {
         Intent intent;
-        if (AdsUtility.adConfig.startScreenRepeatCount  > AdsUtility.failedLoadCount) {
+        if (AdsUtility.adConfig.startScreenRepeatCount  > AdsUtility.startScreensShown) {
             if (AdsUtility.shouldShowInitialAppOpen()) {
                 intent = new Intent(activity, StartOneActivity.class);
                 activity.startActivity(intent);

@@ -24,8 +24,8 @@ public class ThankYouActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AdsUtility.failedLoadCount = 0;
-        AdsUtility.failedShowCount = 0;
+        AdsUtility.startScreensShown = 0;
+        AdsUtility.exitScreensShown = 0;
         finishAffinity();
     }
 
@@ -57,8 +57,8 @@ public class ThankYouActivity extends BaseActivity {
         });
         findViewById(R.id.tvQuit).setOnClickListener(v -> {
 
-            AdsUtility.failedLoadCount = 0;
-            AdsUtility.failedShowCount = 0;
+            AdsUtility.startScreensShown = 0;
+            AdsUtility.exitScreensShown = 0;
             finishAffinity();
         });
         findViewById(R.id.tvStay).setOnClickListener(new DebouncedClickListener(2000) {
@@ -67,18 +67,18 @@ public class ThankYouActivity extends BaseActivity {
                 Intent intent;
                 // Same routing as the splash. The counters are reset in every branch, so the next
                 // exit flow counts from zero.
-                if (AdsUtility.adConfig.startScreenRepeatCount > AdsUtility.failedLoadCount) {
-                    AdsUtility.failedLoadCount = 0;
-                    AdsUtility.failedShowCount = 0;
+                if (AdsUtility.adConfig.startScreenRepeatCount > AdsUtility.startScreensShown) {
+                    AdsUtility.startScreensShown = 0;
+                    AdsUtility.exitScreensShown = 0;
                     intent = new Intent(ThankYouActivity.this, StartOneActivity.class);
                 } else {
                     if (AdsUtility.adConfig.screenCount.contains("dashboard")) {
-                        AdsUtility.failedLoadCount = 0;
-                        AdsUtility.failedShowCount = 0;
+                        AdsUtility.startScreensShown = 0;
+                        AdsUtility.exitScreensShown = 0;
                         intent = new Intent(ThankYouActivity.this, DashboardActivity.class);
                     } else {
-                        AdsUtility.failedLoadCount = 0;
-                        AdsUtility.failedShowCount = 0;
+                        AdsUtility.startScreensShown = 0;
+                        AdsUtility.exitScreensShown = 0;
                         intent = new Intent(ThankYouActivity.this, MainActivity.class);
                     }
                 }

@@ -17,7 +17,7 @@ import com.torverex.player.miracast.activity.ThankYouActivity;
 import clicks.DebouncedClickListener;
 
 /**
- * Chain of exit screens. Each instance raises failedShowCount, and that count serves as this
+ * Chain of exit screens. Each instance raises exitScreensShown, and that count serves as this
  * screen's position in the chain.
  */
 public class ExitActivity extends BaseActivity {
@@ -28,9 +28,9 @@ public class ExitActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Another exit screen is pushed while repeatCount > failedShowCount. For example, with a
+        // Another exit screen is pushed while repeatCount > exitScreensShown. For example, with a
         // count of 3, screens 1 and 2 push a new one and screen 3 moves on.
-        if (AdsUtility.adConfig.exitScreenRepeatCount > AdsUtility.failedShowCount) {
+        if (AdsUtility.adConfig.exitScreenRepeatCount > AdsUtility.exitScreensShown) {
             Intent intent = new Intent(ExitActivity.this, ExitActivity.class);
 
             if (AdsUtility.adConfig.adOnBack) {
@@ -52,8 +52,8 @@ public class ExitActivity extends BaseActivity {
 
         } else {
             // Clearing both counters lets a later exit flow start again at its first screen.
-            AdsUtility.failedLoadCount = 0;
-            AdsUtility.failedShowCount = 0;
+            AdsUtility.startScreensShown = 0;
+            AdsUtility.exitScreensShown = 0;
             finishAffinity();
         }
     }
@@ -63,19 +63,19 @@ public class ExitActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // A recreated screen (after a rotation, say) takes back its own count, so it keeps its place.
         if (savedInstanceState != null) {
-            AdsUtility.failedShowCount--;
+            AdsUtility.exitScreensShown--;
         }
         // Parity is read before the increment. The first, third, and so on get the even layout
         // with initViews, the others the odd layout.
-        if ((AdsUtility.failedShowCount % 2) == 0) {
+        if ((AdsUtility.exitScreensShown % 2) == 0) {
             setContentView(R.layout.ad_activity_extra_exit_even);
             initViews();
         } else {
             setContentView(R.layout.ad_activity_extra_exit_odd);
         }
-        // After this increment, failedShowCount - 1 is this screen's zero-based index, so
+        // After this increment, exitScreensShown - 1 is this screen's zero-based index, so
         // exitScreens needs an entry for every screen reached.
-        AdsUtility.failedShowCount++;
+        AdsUtility.exitScreensShown++;
         setupAds();
 
         qurekaImage1 = findViewById(R.id.aivQureka1);
@@ -105,7 +105,7 @@ public class ExitActivity extends BaseActivity {
         }
 
         quitText = findViewById(R.id.tvQuit);
-        quitText.setText(AdsUtility.adConfig.exitScreens.get(AdsUtility.failedShowCount-1));
+        quitText.setText(AdsUtility.adConfig.exitScreens.get(AdsUtility.exitScreensShown-1));
         final DebouncedClickListener clickListener = new DebouncedClickListener(1000) {
             @Override
             public void onDebouncedClick(View v) {
@@ -118,9 +118,9 @@ public class ExitActivity extends BaseActivity {
                     case R.id.tvQuit:
 
                         // This mirrors onBackPressed, so change both together. Only this path also
-                        // clears failedLoadCount before the next screen.
-                        if (AdsUtility.adConfig.exitScreenRepeatCount > AdsUtility.failedShowCount) {
-                            AdsUtility.failedLoadCount = 0;
+                        // clears startScreensShown before the next screen.
+                        if (AdsUtility.adConfig.exitScreenRepeatCount > AdsUtility.exitScreensShown) {
+                            AdsUtility.startScreensShown = 0;
                             Intent intent = new Intent(ExitActivity.this, ExitActivity.class);
 
                             if (AdsUtility.adConfig.adOnBack) {
@@ -140,8 +140,8 @@ public class ExitActivity extends BaseActivity {
                                 startActivity(intent);
                             }
                         } else {
-                            AdsUtility.failedLoadCount = 0;
-                            AdsUtility.failedShowCount = 0;
+                            AdsUtility.startScreensShown = 0;
+                            AdsUtility.exitScreensShown = 0;
                             finishAffinity();
                         }
                         break;

@@ -14,7 +14,7 @@ import com.torverex.player.miracast.activity.MainActivity;
 import clicks.DebouncedClickListener;
 
 /**
- * Chain of start screens before the first real one. Each visit raises failedLoadCount; Start goes
+ * Chain of start screens before the first real one. Each visit raises startScreensShown; Start goes
  * on by Splash_Activity.navigateToNextScreen's rule.
  */
 public class StartOneActivity extends BaseActivity {
@@ -25,13 +25,13 @@ public class StartOneActivity extends BaseActivity {
         setContentView(R.layout.ad_activity_start_one);
         // A recreated screen (after a rotation, say) was counted already.
         if (savedInstanceState == null) {
-            AdsUtility.failedLoadCount++;
+            AdsUtility.startScreensShown++;
         }
         findViewById(R.id.btnStart).setOnClickListener(new DebouncedClickListener(1000) {
             @Override
             public void onDebouncedClick(View v) {
                 Intent intent;
-                if (AdsUtility.adConfig.startScreenRepeatCount > AdsUtility.failedLoadCount) {
+                if (AdsUtility.adConfig.startScreenRepeatCount > AdsUtility.startScreensShown) {
                     intent = new Intent(StartOneActivity.this, StartOneActivity.class);
                 } else if (AdsUtility.adConfig.screenCount.contains("dashboard")) {
                     intent = new Intent(StartOneActivity.this, DashboardActivity.class);
