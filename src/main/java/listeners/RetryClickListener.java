@@ -16,7 +16,7 @@ public class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AdsUtility.appOpenEnabled = true;
+        AdsUtility.shouldFetchConfig = true;
         activity.networkReceiver.onReceive(activity, null);
     }
 }

@@ -64,7 +64,7 @@ public class AdsUtility {
     public static int ggNativeIndex = 0;
     public static int ggAppOpenIndex = 0;
     public static int startScreensShown, exitScreensShown;
-    public static boolean appOpenEnabled = true;
+    public static boolean shouldFetchConfig = true;
 
     public static void scheduleAdDelay(Context context) {
         delayTimeStamp = System.currentTimeMillis();

@@ -38,7 +38,7 @@ public class CountryLookupCallback implements Callback<ListModel> {
                     if (!AdsUtility.adConfig.requestLocation) {
                         String countryCode = NetworkChangeReceiver.getCountryCode(configLoader, context).toLowerCase().trim();
                         configLoader.appState.preferences.edit().putString("key_countryCode", countryCode).apply();
-                        configLoader.apiService.getI().enqueue(new GeoLookupCallback(configLoader));
+                        configLoader.apiService.getLocation().enqueue(new GeoLookupCallback(configLoader));
                         return;
                     }
                     configLoader.callback.onConfigReady();

@@ -31,7 +31,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (AdsUtility.isNetworkConnected(context)) {
-            if (AdsUtility.appOpenEnabled) {
+            if (AdsUtility.shouldFetchConfig) {
                 String packageName = context.getPackageName();
                 apiService.getList(packageName).enqueue(new CountryLookupCallback(this, context));
                 // A failure starting the local ads request is logged and does not stop the flag
@@ -43,11 +43,11 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 }
                 // Cleared after both requests start, so later broadcasts while still connected do
                 // not repeat them.
-                AdsUtility.appOpenEnabled = false;
+                AdsUtility.shouldFetchConfig = false;
             }
         } else {
             // Re-armed so the next connected broadcast fetches again.
-            AdsUtility.appOpenEnabled = true;
+            AdsUtility.shouldFetchConfig = true;
             ((BaseActivity.ProceedCallback) callback).baseActivity.onNetworkLost();
         }
     }

@@ -41,7 +41,7 @@ public final class TestSupport {
     /** The ad state is static and outlives a test: each test starts from a fresh launch. */
     public static void resetAppState() {
         AdsUtility.adConfig = new ListModel();
-        AdsUtility.appOpenEnabled = true;
+        AdsUtility.shouldFetchConfig = true;
         AdsUtility.startScreensShown = 0;
         AdsUtility.exitScreensShown = 0;
         AdsUtility.interstitialAd = null;

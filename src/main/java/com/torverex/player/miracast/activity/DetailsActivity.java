@@ -43,7 +43,7 @@ public class DetailsActivity extends BaseActivity {
         ivImageGallery = (ImageView) findViewById(R.id.ivImageGallery);
         // One listener serves both images and picks the target by view id. Taps within 1500 ms of
         // the last are ignored, and other ids do nothing.
-        clicks.DebouncedClickListener rl = new clicks.DebouncedClickListener(1500L) {
+        clicks.DebouncedClickListener listener = new clicks.DebouncedClickListener(1500L) {
             @Override
             public void onDebouncedClick(View view) {
                 int id = view.getId();
@@ -61,7 +61,7 @@ public class DetailsActivity extends BaseActivity {
                 DetailsActivity.this.startActivityWithAd(intent);
             }
         };
-        ivVideoTheme.setOnClickListener(rl);
-        ivImageGallery.setOnClickListener(rl);
+        ivVideoTheme.setOnClickListener(listener);
+        ivImageGallery.setOnClickListener(listener);
     }
 }

@@ -19,7 +19,7 @@ public class InfoDetailsActivity extends BaseActivity {
     /**
      * Holds the Intent of the most recently opened guide.
      */
-    public Intent lC;
+    public Intent guideIntent;
     public ImageView lcdguide;
     public ImageView dlpguide;
     public ImageView difference;
@@ -56,22 +56,22 @@ public class InfoDetailsActivity extends BaseActivity {
                 Intent intent = null;
                 switch (v.getId()) {
                     case R.id.iv_difference:
-                        lC = new Intent(InfoDetailsActivity.this, InfoActivity.class);
-                        intent = lC;
+                        guideIntent = new Intent(InfoDetailsActivity.this, InfoActivity.class);
+                        intent = guideIntent;
                         intent.putExtra("", "difference");
-                        InfoDetailsActivity.this.startActivityWithAd(lC);
+                        InfoDetailsActivity.this.startActivityWithAd(guideIntent);
                         break;
                     case R.id.iv_dlp_guide:
-                        lC = new Intent(InfoDetailsActivity.this, InfoActivity.class);
-                        intent = lC;
+                        guideIntent = new Intent(InfoDetailsActivity.this, InfoActivity.class);
+                        intent = guideIntent;
                         intent.putExtra("", "dlp");
-                        InfoDetailsActivity.this.startActivityWithAd(lC);
+                        InfoDetailsActivity.this.startActivityWithAd(guideIntent);
                         break;
                     case R.id.iv_lcd_guide:
-                        lC = new Intent(InfoDetailsActivity.this, InfoActivity.class);
-                        intent = lC;
+                        guideIntent = new Intent(InfoDetailsActivity.this, InfoActivity.class);
+                        intent = guideIntent;
                         intent.putExtra("", "lcd");
-                        InfoDetailsActivity.this.startActivityWithAd(lC);
+                        InfoDetailsActivity.this.startActivityWithAd(guideIntent);
                         break;
                 }
             }

@@ -71,13 +71,13 @@ public class VideoCallActivity extends BaseActivity {
     public float savedVolume;
     public DefaultDataSourceFactory dataSourceFactory;
     public boolean playWhenReady;
-    public BandwidthMeter httpDataSource;
+    public BandwidthMeter bandwidthMeter;
     /**
      * Set false before the player is stopped in onBackPressed and onDestroy, and true again in
      * onCreate.
      */
     public boolean isActive = true;
-    public String randomId;
+    public String streamUrl;
 
     public Player.Listener playerListener;
 
@@ -98,14 +98,14 @@ public class VideoCallActivity extends BaseActivity {
             showAdThen(new SplashSingleInstance.AdCloseCallback() {
                 @Override
                 public void onAdClosed() {
-                    Intent openMain = new Intent(VideoCallActivity.this, VideoCallReconnectActivity.class);
-                    startActivity(openMain);
+                    Intent openReconnect = new Intent(VideoCallActivity.this, VideoCallReconnectActivity.class);
+                    startActivity(openReconnect);
                     finish();
                 }
             });
         } else {
-            Intent openMain = new Intent(VideoCallActivity.this, VideoCallReconnectActivity.class);
-            startActivity(openMain);
+            Intent openReconnect = new Intent(VideoCallActivity.this, VideoCallReconnectActivity.class);
+            startActivity(openReconnect);
             finish();
         }
     }
@@ -124,9 +124,9 @@ public class VideoCallActivity extends BaseActivity {
 
         // Required: it is passed to Uri.parse below, which throws on null.
         // VideoCallConnectingActivity always sets it.
-        randomId = getIntent().getStringExtra("Random");
+        streamUrl = getIntent().getStringExtra("Random");
 
-        httpDataSource = new DefaultBandwidthMeter.Builder(this).setSlidingWindowMaxWeight(2000).setResetOnNetworkTypeChange(false).build();
+        bandwidthMeter = new DefaultBandwidthMeter.Builder(this).setSlidingWindowMaxWeight(2000).setResetOnNetworkTypeChange(false).build();
         int libraryVersion = Util.SDK_INT;
         // Stays "?" if the package lookup fails, so the user agent is still built.
         String applicationVersion = "?";
@@ -148,7 +148,7 @@ public class VideoCallActivity extends BaseActivity {
                         + "ExoPlayerLib/"
                         + "2.12.0";
 
-        dataSourceFactory = new DefaultDataSourceFactory(this, userAgent, (TransferListener) httpDataSource);
+        dataSourceFactory = new DefaultDataSourceFactory(this, userAgent, (TransferListener) bandwidthMeter);
         playWhenReady = true;
         playerView = findViewById(R.id.video_view);
         playerView.requestFocus();
@@ -188,7 +188,7 @@ public class VideoCallActivity extends BaseActivity {
         playerListener = new VideoPlayerListener(this);
         player.addListener(playerListener);
 
-        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(Uri.parse(randomId)));
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(Uri.parse(streamUrl)));
         // Prepare the player with the source
         List mediaSources = Collections.singletonList(mediaSource);
         player.setMediaSources(mediaSources, 0, -9223372036854775807L);
@@ -337,8 +337,8 @@ public class VideoCallActivity extends BaseActivity {
                 showAdThen(new SplashSingleInstance.AdCloseCallback() {
                     @Override
                     public void onAdClosed() {
-                        Intent openMain = new Intent(VideoCallActivity.this, VideoCallReconnectActivity.class);
-                        startActivity(openMain);
+                        Intent openReconnect = new Intent(VideoCallActivity.this, VideoCallReconnectActivity.class);
+                        startActivity(openReconnect);
                         finish();
                     }
                 });
@@ -397,7 +397,7 @@ public class VideoCallActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        String mmm = "no null";
+        String cameraState = "no null";
 
         // Only reopens when onPause released it. On first start onCreate has already opened it, so
         // this logs "no null". It reopens the camera last opened, so isFrontCamera still matches.
@@ -405,11 +405,11 @@ public class VideoCallActivity extends BaseActivity {
             camera = Camera.open(cameraId);
             camera.setDisplayOrientation(90);
             cameraPreview.setCamera(camera);
-            mmm = "null";
+            cameraState = "null";
 
         }
 
-        Log.d("nu", mmm);
+        Log.d("nu", cameraState);
 
     }
 

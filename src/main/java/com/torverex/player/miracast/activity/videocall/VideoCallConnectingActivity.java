@@ -107,7 +107,7 @@ public class VideoCallConnectingActivity extends BaseActivity {
 
         // The request URL is kept only as hex ciphertext and decrypted at run time with
         // Keys.aesKey.
-        String decrypted = shaPass3(encryptedHex);
+        String decrypted = decryptHex(encryptedHex);
         request = new ConnectRequest(this, 0, decrypted, new ConnectResponseListener(this), new ConnectErrorListener(this));
         requestQueue.add(request);
         new CountDownTimer(8000, 1000) {
@@ -129,7 +129,7 @@ public class VideoCallConnectingActivity extends BaseActivity {
                             if (!isLoaded) {
                                 return;
                             }
-                            RandomCredentials();
+                            pickRandomVideo();
                             isStarted = false;
                             Intent intent = new Intent(VideoCallConnectingActivity.this, VideoCallActivity.class);
                             // selectedIndex must be below videoUrls.size(), or get throws
@@ -145,7 +145,7 @@ public class VideoCallConnectingActivity extends BaseActivity {
     }
 
     // Hex-decodes the text and decrypts it with AES
-    public static String shaPass3(String encTextHexString) {
+    public static String decryptHex(String encTextHexString) {
         // Two hex characters give one byte. "BF" gives 0xBF, stored as -65. An odd trailing
         // character is ignored, and non-hex text throws NumberFormatException.
         byte[] enTextBytes = new byte[encTextHexString.length() / 2];
@@ -206,7 +206,7 @@ public class VideoCallConnectingActivity extends BaseActivity {
         return new String(decryptedBytes);
     }
 
-    private void RandomCredentials() {
+    private void pickRandomVideo() {
         // select becomes 44, so nextInt returns 0 to 43 inclusive.
         videoCount = 43;
         Random random = new Random();

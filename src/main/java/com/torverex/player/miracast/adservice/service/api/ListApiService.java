@@ -25,7 +25,7 @@ public class ListApiService {
         Call<List<LocalAdModel>> getLocalAds(@Query("package") String packageName);
 
         @GET("location")
-        Call<LoResModel> getI();
+        Call<LoResModel> getLocation();
     }
 
     public ListApiService(String baseUrl) {
@@ -42,7 +42,7 @@ public class ListApiService {
         return api.getLocalAds(packageName);
     }
 
-    public Call<LoResModel> getI() {
-        return api.getI();
+    public Call<LoResModel> getLocation() {
+        return api.getLocation();
     }
 }
