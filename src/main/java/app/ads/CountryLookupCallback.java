@@ -57,7 +57,7 @@ public class CountryLookupCallback implements Callback<ListModel> {
     @Override
     public void onFailure(Call<ListModel> call, Throwable th) {
         th.printStackTrace();
-        Toast.makeText(context, "Cannot connect to Server!", 0).show();
+        Toast.makeText(context, "Cannot connect to Server!", Toast.LENGTH_SHORT).show();
         ((BaseActivity.ProceedCallback) configLoader.callback).baseActivity.onServerUnreachable();
     }
 }

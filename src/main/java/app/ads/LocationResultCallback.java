@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
@@ -25,9 +26,9 @@ public final class LocationResultCallback implements ActivityResultCallback<Acti
         BaseActivity activity = this.activity;
         ActivityResult activityResult = result;
         Objects.requireNonNull(activity);
-        // -1 equals Activity.RESULT_OK. Any other code means the resolution was not accepted, so
+        // Any code but RESULT_OK means the resolution was not accepted, so
         // location is checked again directly.
-        if (activityResult.getResultCode() != -1) {
+        if (activityResult.getResultCode() != Activity.RESULT_OK) {
             if (activity.locationChecker.isLocationEnabled()) {
                 activity.proceedToMain();
             } else {
@@ -35,7 +36,7 @@ public final class LocationResultCallback implements ActivityResultCallback<Acti
                 View findViewById = activity.findViewById(R.id.splashContainer);
                 LocationSettingsClickListener listener = new LocationSettingsClickListener(activity);
                 Objects.requireNonNull(locationChecker);
-                Snackbar snackbar = Snackbar.make(findViewById, "Go to settings menu and enable device location.", -2);
+                Snackbar snackbar = Snackbar.make(findViewById, "Go to settings menu and enable device location.", Snackbar.LENGTH_INDEFINITE);
                 snackbar.setAction("SETTINGS", listener);
                 snackbar.show();
             }

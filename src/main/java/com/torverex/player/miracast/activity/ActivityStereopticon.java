@@ -140,7 +140,7 @@ public VideoView vv_2;
         this.seekBar = (SeekBar) findViewById(R.id.seekbar);
         this.ivScreen = (ImageView) findViewById(R.id.ivScreen);
         // the selected theme number picks the screen background
-        this.ivScreen.setBackgroundResource(((Integer) this.imageIds.get(getSharedPreferences("App_Controller_New", 0).getInt("theme_number", 0))).intValue());
+        this.ivScreen.setBackgroundResource(((Integer) this.imageIds.get(getSharedPreferences("App_Controller_New", MODE_PRIVATE).getInt("theme_number", 0))).intValue());
         ImageView ivLightA = (ImageView) findViewById(R.id.ivLightA);
         this.ivLightB = (ImageView) findViewById(R.id.ivLightB);
         this.ivPrevious = (ImageView) findViewById(R.id.ivPrevious);
@@ -154,7 +154,7 @@ public VideoView vv_2;
         StringBuilder sb = new StringBuilder();
         sb.append(" ");
         sb.append(this.imageNames.size());
-        this.ivLightB.setVisibility(0);
+        this.ivLightB.setVisibility(View.VISIBLE);
         videoPath = getIntent().getStringExtra("video_path");
         this.vv_2.setVideoURI(Uri.parse(videoPath));
         final Handler handler2 = this.handler;

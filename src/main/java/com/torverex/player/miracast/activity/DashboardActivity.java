@@ -2,6 +2,7 @@ package com.torverex.player.miracast.activity;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -79,22 +80,22 @@ public class DashboardActivity extends BaseActivity {
         lOne = (LinearLayout) findViewById(R.id.ln_rate_app);
         tvGoTo = (TextView) findViewById(R.id.ad_call_to_action);
         aivQureka1 = (AppCompatImageView) findViewById(R.id.aivQureka1);
-        // 8 is View.GONE and defaultValue 0 doubles as View.VISIBLE. The button shows only when
+        // The button shows only when
         // qurekaButtons contains "1", and stays hidden when the list is empty.
         if (!AdsUtility.adConfig.qurekaButtons.isEmpty()) {
-            aivQureka1.setVisibility(8);
+            aivQureka1.setVisibility(View.GONE);
             if (AdsUtility.adConfig.qurekaButtons.contains("1")) {
-                aivQureka1.setVisibility(defaultValue);
+                aivQureka1.setVisibility(View.VISIBLE);
             }
         } else {
-            aivQureka1.setVisibility(8);
+            aivQureka1.setVisibility(View.GONE);
         }
         lOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()));
                 // no history, multiple task, new document
-                intent.addFlags(1208483840);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 // If no app handles the market: link, the same page opens as a web address
                 // instead.
                 try {
@@ -141,14 +142,14 @@ public class DashboardActivity extends BaseActivity {
                 Intent intent;
                 // Runtime permissions exist only from API 23. Below that they are granted at
                 // install, so MainActivity opens straight away.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // ask for the permissions only when one of them is not granted yet
                     boolean allGranted = true;
                     if (DashboardActivity.this.permissionList != null) {
                         for (String permission : DashboardActivity.this.permissionList) {
-                            // 0 is PackageManager.PERMISSION_GRANTED; the first missing permission
+                            // The first missing permission
                             // is enough to stop the loop.
-                            if (ContextCompat.checkSelfPermission(DashboardActivity.this, permission) != 0) {
+                            if (ContextCompat.checkSelfPermission(DashboardActivity.this, permission) != PackageManager.PERMISSION_GRANTED) {
                                 allGranted = false;
                                 break;
                             }

@@ -179,15 +179,15 @@ public class ActivityVideoFolder extends BaseActivity implements FolderAdapter.L
 
     /**
      * Returns today's date as dd/MM/yyyy for 1, and yesterday's for 2. Any other value also gives
-     * today. Field 5 is Calendar.DATE.
+     * today.
      */
     public static String formatDayOffset(int day) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
         Calendar instance = Calendar.getInstance();
         if (day == 2) {
-            instance.add(5, -1);
+            instance.add(Calendar.DATE, -1);
         } else if (day == 1) {
-            instance.add(5, 0);
+            instance.add(Calendar.DATE, 0);
         }
         return simpleDateFormat.format(instance.getTime());
     }

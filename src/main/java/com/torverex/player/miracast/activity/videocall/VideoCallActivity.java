@@ -22,6 +22,7 @@ import app.ads.BaseActivity;
 
 import com.torverex.player.miracast.R;
 import com.torverex.player.miracast.adservice.service.SplashSingleInstance;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.MediaItem;
@@ -118,7 +119,7 @@ public class VideoCallActivity extends BaseActivity {
 
         setContentView(R.layout.activity_video_call);
         isActive = true;
-        SharedPreferences sp_1 = getSharedPreferences("Pref",0);
+        SharedPreferences sp_1 = getSharedPreferences("Pref", MODE_PRIVATE);
         sp_1.getInt("fb",0);
         context = this;
 
@@ -191,7 +192,7 @@ public class VideoCallActivity extends BaseActivity {
         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(Uri.parse(streamUrl)));
         // Prepare the player with the source
         List mediaSources = Collections.singletonList(mediaSource);
-        player.setMediaSources(mediaSources, 0, -9223372036854775807L);
+        player.setMediaSources(mediaSources, 0, C.TIME_UNSET);
         player.prepare();
 
         previewContainer = findViewById(R.id.cPreview);

@@ -2,6 +2,7 @@ package com.torverex.player.miracast.activity.video.player;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import app.ads.AdsUtility;
@@ -44,11 +46,11 @@ public class VideoPlayerActivity extends BaseActivity {
     public int volumeMode;
 
     public void onResizeClick(View view) {
-        // Toggles between RESIZE_MODE_ZOOM (4) and RESIZE_MODE_FIT (0). The icon then reflects the
+        // Toggles between RESIZE_MODE_ZOOM and RESIZE_MODE_FIT. The icon then reflects the
         // new mode.
-        this.playerView.setResizeMode(this.playerView.getResizeMode() == 4 ? 0 : 4);
+        this.playerView.setResizeMode(this.playerView.getResizeMode() == AspectRatioFrameLayout.RESIZE_MODE_ZOOM ? AspectRatioFrameLayout.RESIZE_MODE_FIT : AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
         ImageView imageView = this.resizeButton;
-        imageView.setImageDrawable(getBaseContext().getResources().getDrawable(this.playerView.getResizeMode() == 4 ? R.drawable.ic_fullscreen_exit : R.drawable.ic_fullscreen, null));
+        imageView.setImageDrawable(getBaseContext().getResources().getDrawable(this.playerView.getResizeMode() == AspectRatioFrameLayout.RESIZE_MODE_ZOOM ? R.drawable.ic_fullscreen_exit : R.drawable.ic_fullscreen, null));
     }
 
     public void onVolumeClick(View view) {
@@ -67,10 +69,10 @@ public class VideoPlayerActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Orientation 0 is landscape and 1 is portrait. In landscape, back returns to portrait
+        // In landscape, back returns to portrait
         // instead of leaving.
-        if (getRequestedOrientation() == 0) {
-            setRequestedOrientation(1);
+        if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else if (AdsUtility.adConfig.adOnBack) {
             showAdThen(new SplashSingleInstance.AdCloseCallback() {
                 @Override
@@ -144,14 +146,14 @@ public class VideoPlayerActivity extends BaseActivity {
 
     public void onOrientationClick(View view) {
         // Any orientation other than portrait switches to portrait.
-        setRequestedOrientation(getRequestedOrientation() == 1 ? 0 : 1);
+        setRequestedOrientation(getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK, and only request code 222 closes this screen.
-        if (requestCode == 222 && resultCode == -1) {
+        // Only request code 222 with RESULT_OK closes this screen.
+        if (requestCode == 222 && resultCode == RESULT_OK) {
             finish();
         }
     }
