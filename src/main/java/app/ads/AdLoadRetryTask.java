@@ -16,8 +16,6 @@ public final class AdLoadRetryTask implements Runnable {
     }
 
     public final void run() {
-        AppOpenManager adManager = this.adManager;
-        AppOpenManager.AdLoadCallback callback = this.callback;
         // The count is raised before loading, so the log shows this attempt's number, e.g. 1 on
         // the first retry from 0.
         ++adManager.retryCount;

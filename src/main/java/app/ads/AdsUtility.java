@@ -130,7 +130,6 @@ public class AdsUtility {
         currentAdFailureCount = 0;
         currentAdShowFailureCount = 0;
         isAppOpenAdFree = true;
-        AppOpenManager appOpenManager = AppOpenManager.instance;
         // When an initial AdMob app-open applies, the cached app-open ad is dropped. Otherwise
         // this screen's component name is recorded.
         if (shouldShowInitialAppOpen()) {

@@ -27,7 +27,6 @@ public class AppOpenAdCallback implements ag.b_2 {
     @Override
     public void b() {
         Activity activity = this.appOpenManager.currentActivity;
-        zf.i_2 ggAppOpenAd = ag.c_2.a;
         bi.h_2.e(activity, "activity");
         ag.c_2.a.f(activity);
         // The next GG app-open load uses the following id. An empty appOpenId list throws.

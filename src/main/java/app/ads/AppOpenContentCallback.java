@@ -11,7 +11,6 @@ public class AppOpenContentCallback extends n9.l_2 {
 
     @Override // n9.l_2
     public void a() {
-        AppOpenManager appOpenManager = this.appOpenManager;
         // Drops the used ad before loadAd so a new one replaces it. Failures reported to b are
         // ignored.
         appOpenManager.appOpenAd = null;

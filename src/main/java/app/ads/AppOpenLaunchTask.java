@@ -15,8 +15,6 @@ public final class AppOpenLaunchTask implements Runnable {
     }
 
     public final void run() {
-        BaseActivity activity = this.activity;
-        Intent intent = this.intent;
         // AdsUtility.interstitialAd must be non-null here; the flag goes up before the ad is
         // shown, and the intent is handed to the dismiss callback.
         AppOpenManager.isInterstitialShowing = true;

@@ -27,7 +27,6 @@ public class AppOpenLoadCallback extends p9.a_2.a_3 {
     @Override
     public void b(Object obj) {
         p9.a_2 loadedAd = (p9.a_2) obj;
-        AppOpenManager appOpenManager = this.appOpenManager;
         appOpenManager.appOpenAd = loadedAd;
         // Each successful load records its time in epoch milliseconds and resets retryCount.
         appOpenManager.loadTime = new Date().getTime();

@@ -18,8 +18,6 @@ public final class AppOpenShowTask implements Runnable {
     }
 
     public final void run() {
-        BaseActivity activity = this.activity;
-        SplashSingleInstance.AdCloseCallback callback = this.callback;
         // The flag is raised here and lowered only by SplashDismissListener.
         AppOpenManager.isInterstitialShowing = true;
         AdsUtility.interstitialAd.d(activity);

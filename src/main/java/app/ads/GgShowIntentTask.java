@@ -18,8 +18,6 @@ public final class GgShowIntentTask implements Runnable {
     }
 
     public final void run() {
-        BaseActivity activity = this.activity;
-        Intent intent = this.intent;
         AdsUtility.ggInterstitialAd.b(new GgIntentAdListener(activity, intent));
         AppOpenManager.isInterstitialShowing = true;
         AdsUtility.ggInterstitialAd.c(activity);

@@ -14,8 +14,6 @@ public final class GgShowTask implements Runnable {
     }
 
     public final void run() {
-        SplashSingleInstance.AdCloseCallback callback = this.callback;
-        BaseActivity activity = this.activity;
         // The listener is attached before c(activity), so it is in place for any event the show
         // raises.
         AdsUtility.ggInterstitialAd.b(new GgSplashListener(callback, activity));

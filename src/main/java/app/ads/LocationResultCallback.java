@@ -23,12 +23,10 @@ public final class LocationResultCallback implements ActivityResultCallback<Acti
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        BaseActivity activity = this.activity;
-        ActivityResult activityResult = result;
         Objects.requireNonNull(activity);
         // Any code but RESULT_OK means the resolution was not accepted, so
         // location is checked again directly.
-        if (activityResult.getResultCode() != Activity.RESULT_OK) {
+        if (result.getResultCode() != Activity.RESULT_OK) {
             if (activity.locationChecker.isLocationEnabled()) {
                 activity.proceedToMain();
             } else {

@@ -3,8 +3,6 @@ package app.ads;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
 import java.util.Objects;
 
 public final class LocationSettingsClickListener implements View.OnClickListener {
@@ -16,7 +14,6 @@ public final class LocationSettingsClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        ComponentActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // Opens the system location settings. Request code 99544 tags this launch so its result
         // can be told apart.

@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -31,9 +30,6 @@ public final class NativeBigAdBinder implements ba.b_2.c_2 {
     }
 
     public final void a(ba.b_2 nativeAd) {
-        ViewGroup container = this.container;
-        double height = this.height;
-        Activity activity = this.activity;
         // As in NativeSmallAdBinder: an ad that arrives after the screen is closing is destroyed.
         if (activity.isFinishing()) {
             nativeAd.a();

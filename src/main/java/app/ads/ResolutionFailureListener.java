@@ -15,7 +15,6 @@ public final class ResolutionFailureListener implements bc.e_2 {
 
     @Override
     public final void e(Exception exc) {
-        BaseActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // Only ta.g_2 is handled here, and other exceptions are ignored. Failures while launching
         // the resolution are printed, not rethrown.

@@ -140,8 +140,6 @@ public class ActivityVideoFolder extends BaseActivity implements FolderAdapter.L
                 VideoFolder key = new VideoFolder(folderBucketId, "", -1, "", "", emptyVideos);
                 if (folderList.contains(key)) {
                     ((VideoFolder) folderList.get(folderList.indexOf(key))).videos.add((VideoItem) videoList.get(index));
-                    VideoFolder existingFolder = (VideoFolder) folderList.get(folderList.indexOf(key));
-                    int folderSize = ((VideoFolder) folderList.get(folderList.indexOf(key))).videos.size();
                 } else {
                     ArrayList folderVideos = new ArrayList();
                     folderVideos.add(videoList.get(index));
@@ -163,17 +161,13 @@ public class ActivityVideoFolder extends BaseActivity implements FolderAdapter.L
         @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
-            ActivityVideoFolder activityVideoFolder = ActivityVideoFolder.this;
-            activityVideoFolder.folderAdapter = new FolderAdapter(activityVideoFolder, activityVideoFolder.folders, activityVideoFolder);
+            folderAdapter = new FolderAdapter(ActivityVideoFolder.this, folders, ActivityVideoFolder.this);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(ActivityVideoFolder.this, 1);
             gridLayoutManager.setSpanSizeLookup(new FolderSpanLookup(this));
             ActivityVideoFolder.this.folderRecycler.setLayoutManager(gridLayoutManager);
-            ActivityVideoFolder activityVideoFolder2 = ActivityVideoFolder.this;
-            FolderAdapter folderAdapter = activityVideoFolder2.folderAdapter;
-            folderAdapter.folders = activityVideoFolder2.folders;
+            folderAdapter.folders = folders;
             folderAdapter.notifyDataSetChanged();
-            ActivityVideoFolder activityVideoFolder3 = ActivityVideoFolder.this;
-            activityVideoFolder3.folderRecycler.setAdapter(activityVideoFolder3.folderAdapter);
+            folderRecycler.setAdapter(folderAdapter);
         }
     }
 

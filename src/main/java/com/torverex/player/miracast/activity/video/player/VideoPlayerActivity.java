@@ -104,7 +104,6 @@ public class VideoPlayerActivity extends BaseActivity {
             View rootView = this.playerView.getOverlayFrameLayout().getRootView();
             this.resizeButton = (ImageView) rootView.findViewById(R.id.btnResizeMode);
             this.orientationButton = (ImageView) rootView.findViewById(R.id.btnScreenOrientation);
-            ImageView imageView = (ImageView) rootView.findViewById(R.id.btnMore);
             this.volumeButton = (ImageView) rootView.findViewById(R.id.btnVolumeControl);
         } catch (NullPointerException e) {
             e.getMessage();
