@@ -28,36 +28,34 @@ public final class NativeSmallAdBinder implements ba.b_2.c_2 {
     }
 
     public final void a(ba.b_2 nativeAd) {
-        BaseActivity activity = this.activity;
-        ViewGroup container = this.container;
 
-        // ✅ BƯỚC 1: Nếu activity bị đóng thì tránh thao tác UI
+        // Nếu activity bị đóng thì tránh thao tác UI
         if (activity.isFinishing()) {
             // nativeAd.a() is the only call made on this path; nothing is inflated or attached.
             nativeAd.a();
             return;
         }
 
-        // ✅ BƯỚC 2: Chỉnh chiều cao container nếu cần hiệu ứng flashing
+        // Chỉnh chiều cao container nếu cần hiệu ứng flashing
         if (AdsUtility.adConfig.flashingNative) {
             // The height comes from the _80sdp dimension, already converted to pixels.
             container.getLayoutParams().height = activity.getResources().getDimensionPixelSize(R.dimen._80sdp);
         }
 
-        // ✅ BƯỚC 3: Inflate layout native
+        // Inflate layout native
         boolean isCustom = AdsUtility.adConfig.customNative;
         // Inflated with attachToRoot false; it joins the container only after binding.
         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater()
                 .inflate(isCustom ? R.layout.ad_native_small_custom : R.layout.ad_native_small_original, container, false);
 
-        // ✅ BƯỚC 4: Gán các thành phần
+        // Gán các thành phần
         nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.media_view));
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.primary));
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.cta));
         nativeAdView.setIconView(nativeAdView.findViewById(androidx.palette.R.id.icon));
         nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.rating_bar));
 
-        // ✅ BƯỚC 5: Set nội dung
+        // Set nội dung
         ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.e());
 
         ((AppCompatButton) nativeAdView.getCallToActionView()).setText(nativeAd.d());
@@ -79,7 +77,7 @@ public final class NativeSmallAdBinder implements ba.b_2.c_2 {
             nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        // ✅ BƯỚC 6: Gắn ad và hiển thị
+        // Gắn ad và hiển thị
         nativeAdView.setNativeAd(nativeAd);
         // Old content is removed only after the new view is fully bound.
         container.removeAllViews();
